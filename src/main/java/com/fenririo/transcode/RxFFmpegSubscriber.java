@@ -1,13 +1,14 @@
 package com.fenririo.transcode;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
-import io.reactivex.subscribers.a;
+import io.microshow.rxffmpeg.RxFFmpegProgress;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * Maps RxFFmpeg progress events onto the listener callbacks; a normal completion becomes onFinish
  * and a failure is passed on as its message only.
  */
-public abstract class RxFFmpegSubscriber extends a<RxFFmpegProgress> implements RxFFmpegInvoke.IFFmpegListener {
+public abstract class RxFFmpegSubscriber extends DisposableSubscriber<RxFFmpegProgress> implements RxFFmpegInvoke.IFFmpegListener {
     public static int
         STATE_PROGRESS = 100,
         STATE_CANCEL = -100;

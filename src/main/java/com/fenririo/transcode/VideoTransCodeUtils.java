@@ -1,5 +1,6 @@
 package com.fenririo.transcode;
 
+import io.microshow.rxffmpeg.RxFFmpegCommandList;
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 
 public class VideoTransCodeUtils {
@@ -49,7 +50,7 @@ public class VideoTransCodeUtils {
         videoTransSubscriber = new VideoTransSubscriber(orignFilePath,transSavePath,transFileName,mediaTransListener);
         // The subscriber reports onTransVideoStart in its constructor, so the start callback fires
         // before the command is run.
-        RxFFmpegInvoke.getInstance().runCommandRxJava(commands).a(videoTransSubscriber);
+        RxFFmpegInvoke.getInstance().runCommandRxJava(commands).subscribe(videoTransSubscriber);
     }
 
     private VideoTransCodeUtils() {

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortenia.ffmpegLib.ffmpegWrapper;
 
-import tortenia.com.GPCamDemo.MainViewController;
+import tortenia.com.geek.ui.lingtong.GPStreamPlayActivity;
 import tortenia.com.GPCamDemo.R;
 import tortenia.com.GPCamDemo.adapter.FileVideoAdapter;
 import tortenia.com.GPCamDemo.base.BaseActivity;
@@ -366,7 +366,7 @@ public class FileImageViewController extends BaseActivity implements SurfaceHold
                 String urlToStream;
                 // The camera is read over RTSP or over HTTP on port 8080, chosen by
                 // MainViewController.m_bRtsp; the picture task uses the same rule.
-                if (MainViewController.m_bRtsp) {
+                if (GPStreamPlayActivity.m_bRtsp) {
                     urlToStream = String.format(CamWrapper.RTSP_STREAMING_URL, CamWrapper.COMMAND_URL);
                 } else {
                     urlToStream = String.format("http://%s:8080/?action=stream", CamWrapper.COMMAND_URL);
@@ -431,7 +431,7 @@ public class FileImageViewController extends BaseActivity implements SurfaceHold
                 throw new RuntimeException(e);
             }
             String urlToStream;
-            if (MainViewController.m_bRtsp) {
+            if (GPStreamPlayActivity.m_bRtsp) {
                 urlToStream = String.format(CamWrapper.RTSP_STREAMING_URL, CamWrapper.COMMAND_URL);
             } else {
                 urlToStream = String.format("http://%s:8080/?action=stream", CamWrapper.COMMAND_URL);
@@ -578,7 +578,7 @@ public class FileImageViewController extends BaseActivity implements SurfaceHold
         // Back presses that isFastClick(5000) flags are ignored, so the shutdown below starts only
         // once.
         ffmpegWrapper.naSetBufferingTime(0);
-        if (isFastClick(5000)) {
+        if (isFastClick(5000L)) {
             return;
         }
         showLoading();

@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.tortenia.ffmpegLib.ffmpegWrapper;
 
-import tortenia.com.GPCamDemo.MainViewController;
+import tortenia.com.geek.ui.lingtong.GPStreamPlayActivity;
 import tortenia.com.GPCamDemo.R;
 import tortenia.com.GPCamDemo.adapter.FileVideoAdapter;
 import tortenia.com.GPCamDemo.base.BaseActivity;
@@ -473,7 +473,7 @@ public class FileVideoViewActivity extends BaseActivity implements SurfaceHolder
                     CamWrapper.getComWrapperInstance().GPCamSendStopPlayback();
                 }
                 String urlToStream = "";
-                if (MainViewController.m_bRtsp) {
+                if (GPStreamPlayActivity.m_bRtsp) {
                     urlToStream = String.format(CamWrapper.RTSP_STREAMING_URL, CamWrapper.COMMAND_URL);
                 } else {
                     urlToStream = String.format("http://%s:8080/?action=stream", CamWrapper.COMMAND_URL);
@@ -502,7 +502,7 @@ public class FileVideoViewActivity extends BaseActivity implements SurfaceHolder
             @Override
             public void run() {
                 String urlToStream = "";
-                if (MainViewController.m_bRtsp) {
+                if (GPStreamPlayActivity.m_bRtsp) {
                     urlToStream = String.format(CamWrapper.RTSP_STREAMING_URL, CamWrapper.COMMAND_URL);
                 } else {
                     urlToStream = String.format("http://%s:8080/?action=stream", CamWrapper.COMMAND_URL);

@@ -30,7 +30,7 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.permission.base.IPermission;
 
 import tortenia.com.CamApplication;
-import tortenia.com.GPCamDemo.MainViewController;
+import tortenia.com.geek.ui.lingtong.GPStreamPlayActivity;
 import tortenia.com.GPCamDemo.R;
 import tortenia.com.GPCamDemo.base.BaseFragment;
 import tortenia.com.GPCamLib.CamWrapper;
@@ -490,7 +490,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 m_iSetTime = SharedPreferenceUtil.getBooleanValue(getActivity(), "IS_CHECK_TIME", true) ? 1 : 0;
                 Log.d("czcy", "run: bCheckConnectStatus: " + bCheckConnectStatus);
                 if (bCheckConnectStatus) {
-                    Intent intentAllHome = new Intent(getActivity(), MainViewController.class);
+                    Intent intentAllHome = new Intent(getActivity(), GPStreamPlayActivity.class);
                     intentAllHome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     Bundle bundle = new Bundle();
                     bundle.putInt("SetTime", m_iSetTime);

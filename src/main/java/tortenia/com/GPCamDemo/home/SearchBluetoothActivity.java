@@ -45,7 +45,7 @@ import com.clj.fastble.exception.BleException;
 import com.elvishew.xlog.XLog;
 import com.gyf.immersionbar.ImmersionBar;
 
-import tortenia.com.GPCamDemo.MainViewController;
+import tortenia.com.geek.ui.lingtong.GPStreamPlayActivity;
 import tortenia.com.GPCamDemo.R;
 import tortenia.com.GPCamDemo.WifiTipsDialog;
 import tortenia.com.GPCamDemo.adapter.ConnectWifiAdapter;
@@ -761,7 +761,7 @@ public class SearchBluetoothActivity extends BaseActivity {
                     isConnectingDevice = false;
                     isEnterMainViewControl = true;
                     Intent it = new Intent();
-                    it.setClass(SearchBluetoothActivity.this, MainViewController.class);
+                    it.setClass(SearchBluetoothActivity.this, GPStreamPlayActivity.class);
                     // CLEAR_TOP with SINGLE_TOP reuses an existing MainViewController instance
                     // instead of stacking a second one.
                     it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

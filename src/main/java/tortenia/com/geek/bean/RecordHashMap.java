@@ -146,6 +146,13 @@ public final class RecordHashMap extends HashMap<String, Object> implements Mult
         return this.get(KEY_THUMBNAIL_FILE_PATH);
     }
 
+    /**
+     * Where the GP camera's thumbnail of this file is saved.
+     */
+    public String getThumbnailLocalFilePath() {
+        return CamWrapper.CamDefaultFolderNameThumbnail + "/Thumbnail_" + getFileName();
+    }
+
     public RecordHashMap setFileTime(String fileTime) {
         this.put(KEY_FILE_TIME, fileTime);
         return this;

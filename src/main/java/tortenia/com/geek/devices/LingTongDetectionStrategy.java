@@ -9,7 +9,7 @@ import android.util.Log;
 import com.blankj.utilcode.util.FileUtils;
 
 import tortenia.com.CamApplication;
-import tortenia.com.GPCamDemo.MainViewController;
+import tortenia.com.geek.ui.lingtong.GPStreamPlayActivity;
 import tortenia.com.GPCamLib.CamWrapper;
 import tortenia.com.geek.app.AppActivity;
 import tortenia.com.geek.utils.MMKVManager;
@@ -127,7 +127,7 @@ public class LingTongDetectionStrategy implements DeviceDetectionStrategy {
             isChecktime = 1;
         }
 
-        Intent mIntentMain = new Intent(context, MainViewController.class);
+        Intent mIntentMain = new Intent(context, GPStreamPlayActivity.class);
         // CLEAR_TOP with SINGLE_TOP reuses a MainViewController already on the stack instead of
         // adding another one.
         mIntentMain.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

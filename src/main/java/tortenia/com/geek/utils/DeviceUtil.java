@@ -1,6 +1,10 @@
 package tortenia.com.geek.utils;
 
+import com.blankj.utilcode.util.ThreadUtils;
+
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -101,5 +105,30 @@ public class DeviceUtil {
         }
 
         return newFileName;
+    }
+
+    public interface OnVideoTimeListener {
+        void onVideoTime(long seconds);
+    }
+
+    /**
+     * Reads a GP video's length from its thumbnail, which carries "TIME" at bytes 25..28 and the
+     * seconds as a little-endian 32-bit value at 29..32. The listener gets it on the main thread;
+     * 0 when the file or the tag is missing.
+     */
+    public static void getLingtongVideoFileTimeAsync(String thumbnailPath, OnVideoTimeListener listener) {
+        ThreadUtils.getIoPool().execute(() -> {
+            long seconds = 0;
+            byte[] b = new byte[33];
+            try (FileInputStream in = new FileInputStream(thumbnailPath)) {
+                if (in.read(b) == 33 && b[25] == 'T' && b[26] == 'I' && b[27] == 'M' && b[28] == 'E') {
+                    seconds = (b[29] & 0xffL) | (b[30] & 0xffL) << 8 | (b[31] & 0xffL) << 16 | (b[32] & 0xffL) << 24;
+                }
+            } catch (IOException e) {
+                // No thumbnail yet: the length stays unknown (0).
+            }
+            long result = seconds;
+            ThreadUtils.runOnUiThread(() -> listener.onVideoTime(result));
+        });
     }
 }

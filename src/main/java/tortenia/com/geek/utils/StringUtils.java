@@ -185,4 +185,16 @@ public class StringUtils
         // Precision 1 keeps one decimal place in the formatted size.
         return ConvertUtils.byte2FitMemorySize(size, 1);
     }
+
+    /**
+     * Seconds as player time text: 75 gives "01:15", 3725 gives "01:02:05".
+     */
+    public static String secondsForTimeText(int seconds)
+    {
+        if (seconds >= 3600)
+        {
+            return String.format(java.util.Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+        }
+        return String.format(java.util.Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
 }

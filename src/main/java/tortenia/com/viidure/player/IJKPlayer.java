@@ -132,6 +132,12 @@ public class IJKPlayer extends AbstractPlayer {
         }
     }
 
+    public void seekTo(long msec) {
+        if (player != null) {
+            player.seekTo(msec);
+        }
+    }
+
     @Override
     public long getDuration() {
         if (player == null) {

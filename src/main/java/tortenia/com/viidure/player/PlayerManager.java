@@ -64,6 +64,11 @@ public class PlayerManager {
         return player.getCurrentPosition()/1000;
     }
 
+    /** Seconds, like getDuration and getCurrentPosition. */
+    public void seekTo(int seconds) {
+        player.seekTo(seconds * 1000L);
+    }
+
     public boolean isPlaying() {
         return player.isPlaying();
     }

@@ -254,7 +254,7 @@ public abstract class RemoteMediaGridActivity extends NavigationActivity impleme
                 @Override
                 public void run() {
                     mHud.setLabel(name);
-                    mHud.setMaxProgress(totalByte);
+                    mHud.setMaxProgress((int) totalByte);
                     mHud.setProgress(0);
                     mHud.show();
                     // While the HUD is showing, the back button stays disabled, and onBackPressed
@@ -529,7 +529,7 @@ public abstract class RemoteMediaGridActivity extends NavigationActivity impleme
             // A fresh determinate HUD is created for each download batch. Cancelling it swaps in
             // an indeterminate "cancelling" HUD until cancelDownload reports back.
             mHud = ProgressHUDHelper.createDeterminateProgressHUD(this, null, string, 0);
-            mHud.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            mHud.setCancellable(new DialogInterface.OnCancelListener() {
                 @Override public void onCancel(DialogInterface dialog) {
                     ProgressHUDHelper.dismissProgressHUD(mHud);
                     mHud = ProgressHUDHelper.createIndeterminateProgressHUD(RemoteMediaGridActivity.this, null, detailCancelDownload);

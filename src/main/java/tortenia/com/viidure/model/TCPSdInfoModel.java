@@ -1,0 +1,8 @@
+package tortenia.com.viidure.model;
+
+/**
+ * Payload of the "sd" push message.
+ */
+public class TCPSdInfoModel {
+    public int status;
+}
