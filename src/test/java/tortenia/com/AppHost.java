@@ -2,9 +2,12 @@ package tortenia.com;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,10 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+
+import tortenia.com.GPCamDemo.R;
 
 import tortenia.com.geek.ui.MainActivity;
 
@@ -37,15 +44,25 @@ public class AppHost {
         AutoCloseable standIn = TestSupport.startCamera(camera, folder);
         try {
             TestSupport.joinWifi("\"CAM-" + camera.toUpperCase() + "\"");
-            Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            Activity activity = controller.get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             show(activity, "main");
             if (Boolean.getBoolean("connect")) {
-                activity.findViewById(tortenia.com.GPCamDemo.R.id.llBottomWifi).performClick();
-                TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null, 30000);
-                Activity next = Robolectric.buildActivity(Class.forName(shadowOf(activity).getNextStartedActivity()
-                        .getComponent().getClassName()).asSubclass(Activity.class)).setup().get();
-                TestSupport.waitFor(() -> true, 2000);
-                show(next, "connected");
+                shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+                activity.findViewById(R.id.llBottomWifi).performClick();
+                Intent hint = shadowOf(activity).getNextStartedActivity();
+                if (hint != null) {
+                    // an unknown network: the app shows its Wi-Fi hint first, and connects when the user comes back
+                    System.out.println("opened " + hint.getComponent().getClassName() + "; back to the app");
+                    controller.pause().stop().restart().start().resume();
+                }
+                TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null, 40000);
+                Intent next = shadowOf(activity).getNextStartedActivity();
+                Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                        .asSubclass(Activity.class), next).setup().get();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                show(screen, "connected");
             }
         } finally {
             standIn.close();
@@ -67,10 +84,11 @@ public class AppHost {
     }
 
     private static void print(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() == View.GONE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0
+                && view.getGlobalVisibleRect(new android.graphics.Rect())) {
             System.out.println(indent + view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {
