@@ -65,7 +65,7 @@ public class AlbumTabFragment extends TitleBarFragment<MainActivity> {
     private static int section = 1;
     /**
      * Starts true so the first onResume loads the grid. onResume sets it back to false after
-     * loading.
+     * loading, and onStop sets it again so files saved meanwhile show on return.
      */
     public static boolean REQUEST_UPDATE_TAG = true;
 
@@ -201,6 +201,7 @@ public class AlbumTabFragment extends TitleBarFragment<MainActivity> {
     public void onStop() {
         super.onStop();
         Log.e("onStop", "album  onStop ----");
+        REQUEST_UPDATE_TAG = true;
     }
 
     /**
@@ -289,6 +290,7 @@ public class AlbumTabFragment extends TitleBarFragment<MainActivity> {
                 } else {
                     if (grid.getPath().indexOf("PICT") > 0 || (grid.getPath().indexOf("Ble") > 0) || grid.getPath().indexOf("jpg") > 0) {
                         mGirdList.add(grid);
+                        IMAGE_FILES.add(grid.getPath());
                     }
 
                 }
@@ -302,9 +304,12 @@ public class AlbumTabFragment extends TitleBarFragment<MainActivity> {
         Iterator<String> it = IMAGE_FILES.iterator();
         Bitmap bit = null;
         while (it.hasNext()) {
-            bit = BitmapFactory.decodeFile(it.next());
+            String path = it.next();
+            // A small sampled decode is enough to tell a broken file.
+            bit = decodeSampledBitmapFromResource(path, 100, 100);
             if (bit == null) {
                 it.remove();
+                mGirdList.removeIf(g -> g.getPath().equals(path));
             }
         }
     }

@@ -13,12 +13,15 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.legacy.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindString;
 import butterknife.ButterKnife;
 
 import cn.com.syretix.gotrack.R;
 import cn.com.syretix.gotrack.databinding.ActivityHomeBinding;
+import cn.com.syretix.gotrack.eventbus.BusProvider;
+import cn.com.syretix.gotrack.eventbus.events.BrowserSelectedEvent;
 import cn.com.syretix.gotrack.features.browser.BrowserFragment;
 import cn.com.syretix.gotrack.features.comm.MessageCenter;
 import cn.com.syretix.gotrack.features.preview.IPreviewControl;
@@ -179,6 +182,13 @@ public class HomeActivity extends AppCompatActivity implements IPreviewControl {
 
         ViewPagerAdapter vpa = new ViewPagerAdapter(getFragmentManager(), mFragments);
         mViewPager.setAdapter(vpa);
+        // The browser page refreshes its counts each time it is shown.
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                if (mFragments.get(position) == mBrowserFragment) BusProvider.getBus().post(new BrowserSelectedEvent());
+            }
+        });
     }
 
     /**

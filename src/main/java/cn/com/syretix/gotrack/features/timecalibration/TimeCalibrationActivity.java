@@ -50,6 +50,8 @@ public class TimeCalibrationActivity extends NavigationActivity {
     @BindString(R.string.device_disconnected) String strDeviceIsDisconnected;
     @BindString(R.string.device_is_busy) String strDeviceIsBusy;
 
+    private Timer mTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -65,8 +67,8 @@ public class TimeCalibrationActivity extends NavigationActivity {
         // The timer fires immediately and then every 500 ms, so the displayed second never lags by
         // more than half a second; the runnable is posted to the main thread because views may
         // only be touched there.
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        mTimer = new Timer();
+        mTimer.schedule(new TimerTask() {
 
             @Override
             public void run() {
@@ -79,6 +81,13 @@ public class TimeCalibrationActivity extends NavigationActivity {
                 });
             }
         }, 0, 500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mTimer.cancel();
+        BusProvider.getBus().unregister(this);
     }
 
     private void configNavigationBar() {

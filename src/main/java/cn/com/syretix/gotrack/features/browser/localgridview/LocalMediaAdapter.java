@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.syretix.gotrack.R;
 import cn.com.syretix.gotrack.features.browser.mediamanager.LocalFile;
+import cn.com.syretix.gotrack.features.mediaviewer.VideoPlayerActivity;
 
 import com.bumptech.glide.Glide;
 import com.facebook.common.util.UriUtil;
@@ -24,7 +25,7 @@ import java.util.List;
 
 /**
  * Grid adapter for local photos and videos; in selection mode a tap toggles an item, otherwise it
- * opens the image viewer.
+ * opens the image viewer or the video player.
  */
 public class LocalMediaAdapter extends RecyclerView.Adapter<LocalMediaAdapter.ViewHolder> {
 
@@ -282,9 +283,9 @@ public class LocalMediaAdapter extends RecyclerView.Adapter<LocalMediaAdapter.Vi
     private void showMediaAt(int position) {
         LocalFile localFile = mMediaFileList.get(position);
         if (localFile.isVideo()) {
-            // Videos are not opened from here
             String videoPath = localFile.getFullPath();
             String videoName = localFile.getName();
+            VideoPlayerActivity.intentTo(mContext, videoPath, videoName);
         } else {
             // Show image
             new ImageViewer.Builder<>(mContext, mMediaFileList)

@@ -213,12 +213,11 @@ public abstract class RemoteMediaGridActivity extends NavigationActivity impleme
         }
 
         @Override public void completed() {
-            // Here the HUD is dismissed on the calling thread, while the button is re-enabled by
-            // posting to the main thread.
-            ProgressHUDHelper.dismissProgressHUD(mHud);
+            // The HUD is dismissed on the main thread, after the posted show of the delete click.
             MainThread.post(new Runnable() {
                 @Override
                 public void run() {
+                    ProgressHUDHelper.dismissProgressHUD(mHud);
                     mNavigationLeftButton.setEnabled(true);
                 }
             });
@@ -234,11 +233,11 @@ public abstract class RemoteMediaGridActivity extends NavigationActivity impleme
             });
         }
 
-        // A failed deletion re-enables back navigation but does not dismiss the HUD here.
         @Override public void failed() {
             MainThread.post(new Runnable() {
                 @Override
                 public void run() {
+                    ProgressHUDHelper.dismissProgressHUD(mHud);
                     mNavigationLeftButton.setEnabled(true);
                 }
             });

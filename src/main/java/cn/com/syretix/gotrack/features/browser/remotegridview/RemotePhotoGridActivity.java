@@ -94,12 +94,9 @@ public class RemotePhotoGridActivity extends RemoteMediaGridActivity {
 					public void run() {
 						ProgressHUDHelper.dismissProgressHUD(mHud);
 						mSwipeRefreshLayout.setRefreshing(false);
+						showAlertDialog(RemotePhotoGridActivity.this, titleConnectionFailed, detailConnectionFailed);
 					}
 				});
-
-				// Called straight from the callback, so showAlertDialog must work from the thread
-				// it runs on.
-				showAlertDialog(RemotePhotoGridActivity.this, titleConnectionFailed, detailConnectionFailed);
 			}
 		});
 	}

@@ -89,11 +89,9 @@ public class RemoteVideoGridActivity extends RemoteMediaGridActivity {
 					public void run() {
 						ProgressHUDHelper.dismissProgressHUD(mHud);
 						mSwipeRefreshLayout.setRefreshing(false);
+						showAlertDialog(RemoteVideoGridActivity.this, titleConnectionFailed, detailConnectionFailed);
 					}
 				});
-
-				// Called straight from the callback, not posted, unlike the HUD dismissal above.
-				showAlertDialog(RemoteVideoGridActivity.this, titleConnectionFailed, detailConnectionFailed);
 			}
 		});
 	}
