@@ -5,7 +5,8 @@
 //   0B | type | func | len | data... | sum | 55,  sum = (type + func + len + data) & 0xFF
 // type 01 app, 02 device, 03 heartbeat; func 00 master control, 01 Wi-Fi info:
 //   app 01/00 [on]   -> switches its Wi-Fi on (1) or off (0), answers 02/00 [wifi on ? 1 : 0]
-//                       (no data: only answers the state)
+//                       (no data: only answers the state); on low battery it refuses to switch
+//                       its Wi-Fi on and answers 02/00 with no data
 //   app 01/01        -> answers 02/01 [wifi on ? 1 : 0] + ASCII "SSID_PASSWORD"
 //   app 01/01 "S_P"  -> takes S and P (split at the first '_') as its Wi-Fi, answers as above
 // While notifications are on, BleManager sends its heartbeat every HEARTBEAT_MS:
@@ -133,6 +134,7 @@ public class StandInBleCamera {
         byte func = frame[2];
         byte[] data = Arrays.copyOfRange(frame, 4, 4 + len);
         if (type == TYPE_APP && func == FUNC_MASTER_CONTROL) {
+            if (len > 0 && data[0] != 0 && mLowBattery) return build(TYPE_DEVICE, FUNC_MASTER_CONTROL, new byte[0]);
             if (len > 0) mWifiOn = data[0] != 0;
             return build(TYPE_DEVICE, FUNC_MASTER_CONTROL, new byte[]{(byte) (mWifiOn ? 1 : 0)});
         }

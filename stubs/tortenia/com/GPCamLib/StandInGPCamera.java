@@ -250,7 +250,7 @@ public class StandInGPCamera {
         byte[] s = new byte[32];
         s[0] = (byte) mMode;
         s[1] = (byte) ((mRecording && mMode == 0 ? 1 : 0) | (mAudio ? 2 : 0) | (mRear ? 4 : 0));
-        s[2] = 4;                  // MJPEG stream (bit 7 clear), battery level 4
+        s[2] = (byte) 0x84;        // RTSP stream (bit 7; the player stand-in does not open rtsp), battery level 4
         s[3] = (byte) 0x80;        // not charging, SD files may be deleted
         int seconds = mRecording ? (int) ((System.currentTimeMillis() - mRecordStart) / 1000) : 0;
         ByteBuffer.wrap(s, 5, 4).order(ByteOrder.LITTLE_ENDIAN).putInt(seconds);

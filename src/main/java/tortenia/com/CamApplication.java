@@ -3,6 +3,7 @@ package tortenia.com;
 import android.app.Application;
 import android.content.Context;
 
+import com.blankj.utilcode.util.Utils;
 import com.elvishew.xlog.XLog;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.tencent.mmkv.MMKV;
@@ -24,6 +25,7 @@ public class CamApplication extends Application {
         super.onCreate();
         sInstance = this;
         GoApplication.setContext(this);
+        Utils.init(this);
         MMKV.initialize(this);
         XLog.init();
         Fresco.initialize(this);

@@ -3,7 +3,7 @@
 // push channel on 127.0.0.1, serving real files from a root folder:
 //   <root>/loop, <root>/event (photos), <root>/emr, <root>/park   files (.ts/.mp4 videos, .jpg photos)
 //   <root>/<folder>/thumbnails/<base name>.jpg                     video thumbnails
-// File names in the lists are "/<folder>/<file>"; GET on such a path returns the file.
+// File names in the lists are "/<folder>/<file>"; GET on such a path returns the file (or a byte range of it).
 package tortenia.com.viidure.standin;
 
 import com.google.gson.Gson;
@@ -15,6 +15,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -62,6 +63,7 @@ public class StandInAllwinnerCamera {
     };
     private static final int CAMNUM = 2;
     private static final Pattern NAME_TIME = Pattern.compile("(\\d{8})_?(\\d{6})");
+    private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
 
     private final File root;
     private final int rtspPort;
@@ -436,9 +438,28 @@ public class StandInAllwinnerCamera {
         }
         String mime = type(f.getName()) == 1 ? "image/jpeg" : f.getName().endsWith(".ts") ? "video/mp2t" : "video/mp4";
         ex.getResponseHeaders().set("Content-Type", mime);
-        ex.sendResponseHeaders(200, f.length());
-        try (OutputStream out = ex.getResponseBody()) {
-            Files.copy(f.toPath(), out);
+        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+        // A player asks for byte ranges to find a video's length and to seek.
+        Matcher range = RANGE.matcher(String.valueOf(ex.getRequestHeaders().getFirst("Range")));
+        long length = f.length();
+        long start = 0;
+        long end = length - 1;
+        if (range.matches()) {
+            start = Long.parseLong(range.group(1));
+            if (!range.group(2).isEmpty()) end = Math.min(end, Long.parseLong(range.group(2)));
+            if (start > end) {
+                ex.getResponseHeaders().set("Content-Range", "bytes */" + length);
+                ex.sendResponseHeaders(416, -1);
+                return;
+            }
+            ex.getResponseHeaders().set("Content-Range", "bytes " + start + "-" + end + "/" + length);
+            ex.sendResponseHeaders(206, end - start + 1);
+        } else {
+            ex.sendResponseHeaders(200, length);
+        }
+        try (OutputStream out = ex.getResponseBody(); InputStream in = Files.newInputStream(f.toPath())) {
+            in.skipNBytes(start);
+            out.write(in.readNBytes((int) (end - start + 1)));
         }
     }
 

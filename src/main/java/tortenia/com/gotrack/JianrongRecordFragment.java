@@ -194,22 +194,21 @@ public class JianrongRecordFragment extends AppFragment<JianrongRecordFileActivi
             if (timeCompare != 0) return timeCompare;
 
             // 如果时间相同，则按名称降序
-            int id1 = extractFileId(file1.getName());
-            int id2 = extractFileId(file2.getName());
-            return Integer.compare(id2, id1); // 降序
+            long id1 = extractFileId(file1.getName());
+            long id2 = extractFileId(file2.getName());
+            return Long.compare(id2, id1); // 降序
         });
 
 
     }
 
     /**
-     * Joins all digits in the name, for example "A12_034" gives 12034; no digits gives 0. Too many
-     * digits make parseInt throw.
+     * Joins all digits in the name, for example "A12_034" gives 12034; no digits gives 0.
      */
-    private int extractFileId(String name) {
+    private long extractFileId(String name) {
         // 假设 XXXXX 是纯数字，直接提取
         String digits = name.replaceAll("[^0-9]", "");
-        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
     }
 
     @Override

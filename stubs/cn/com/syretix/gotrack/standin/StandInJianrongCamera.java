@@ -53,8 +53,8 @@ public class StandInJianrongCamera {
     private final List<Socket> clients = new CopyOnWriteArrayList<>();
     private volatile int cardStatus = 1;
     private volatile boolean recording;
-    /** Camera clock minus the host clock; set by time calibration. */
-    private volatile Duration clockOffset = Duration.ZERO;
+    /** Camera clock minus the host clock; set by time calibration. Never set, the clock starts at 2020-01-01. */
+    private volatile Duration clockOffset = Duration.between(LocalDateTime.now(), LocalDateTime.of(2020, 1, 1, 0, 0));
 
     /** Ports 0 pick free ports (see getTcpPort / getHttpPort). */
     public StandInJianrongCamera(File root, int tcpPort, int httpPort) throws IOException {
@@ -114,7 +114,7 @@ public class StandInJianrongCamera {
         return recording;
     }
 
-    /** The camera's current time (the host's time until a time calibration arrives). */
+    /** The camera's current time. */
     public LocalDateTime getClock() {
         return LocalDateTime.now().plus(clockOffset);
     }

@@ -298,7 +298,8 @@ public class FileImagePagerActivity extends FragmentActivity {
                                 String fileName = map.getFileName();
                                 String fileTime = map.getFileTime();
 
-                                if (strFilePath.isEmpty() || !isInsideFolder(new File(strFilePath), fileNames)) {
+                                // The SDK writes the file into the download folder set by SetGPCamSetDownloadPath.
+                                if (strFilePath.isEmpty() || !isInsideFolder(new File(strFilePath), new File(CamWrapper.CamDefaultFolderName))) {
                                     return;
                                 }
                                 // 将le文件重命名并保存 in album中

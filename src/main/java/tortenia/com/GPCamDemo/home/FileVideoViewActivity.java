@@ -211,7 +211,7 @@ public class FileVideoViewActivity extends BaseActivity implements SurfaceHolder
     }
 
     private boolean showLastToast() {
-        _FileTime = getFileTime(CamWrapper.getComWrapperInstance().CamDefaultFolderName + "/" + "Thumbnail_" + fileVideoAdapter.getDatas().get(_FileIndex).get("FileName"));
+        _FileTime = getFileTime(CamWrapper.getComWrapperInstance().CamDefaultFolderNameThumbnail + "/" + "Thumbnail_" + fileVideoAdapter.getDatas().get(_FileIndex).get("FileName"));
         if (_FileTime < 2) {
             m_bSetPlaybackSuccess = false;
         }

@@ -184,8 +184,8 @@ public class SearchBluetoothActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Only stop the scan if it is still running; the callback is nulled when a device is
-        // tapped as well, so it is never stopped twice.
-        if (scanCallback != null) {
+        // tapped as well, so it is never stopped twice. With Bluetooth off there is no scanner.
+        if (scanCallback != null && bluetoothAdapter.getBluetoothLeScanner() != null) {
             bluetoothAdapter.getBluetoothLeScanner().stopScan(scanCallback);
             scanCallback = null;
         }
@@ -541,14 +541,10 @@ public class SearchBluetoothActivity extends BaseActivity {
                                                     XLog.i("onWifiConnectFailed ----->connectWifiErrorCounter:" + connectWifiErrorCounter);
                                                     connectWifiErrorCounter++;
                                                     dismissLoadingDialog();
-                                                    if (!isFinishing()) {
-                                                        finish();
-                                                    }
                                                     Toast.makeText(SearchBluetoothActivity.this, getResources().getString(R.string.wifi_connect_failed), Toast.LENGTH_SHORT).show();
                                                     isConnectingDevice = false;
-                                                    // The settings hint appears from the second failure
-                                                    // on, but finish has already been called above, so
-                                                    // the dialog is shown on a finishing activity.
+                                                    // The screen stays for another tap; the settings hint
+                                                    // appears from the second failure on.
                                                     if (connectWifiErrorCounter >= 2) {
                                                         showWifiTipsDialog();
                                                     }
@@ -603,7 +599,7 @@ public class SearchBluetoothActivity extends BaseActivity {
             }
         });
 
-        handler.postDelayed(new ConnectDeviceRunnable(), 100);
+        handler.postDelayed(() -> new Thread(new ConnectDeviceRunnable()).start(), 100);
     }
 
     private void manualConnetDevice(){
@@ -612,7 +608,7 @@ public class SearchBluetoothActivity extends BaseActivity {
         showLoadingDialog(SearchBluetoothActivity.this, getString(R.string.Connecting));
         // The extra 1500 ms gives the network callback registered by bindNetwork time to bind the
         // process to Wi-Fi before the camera socket is opened.
-        handler.postDelayed(new ConnectDeviceRunnable(), 100+1500);
+        handler.postDelayed(() -> new Thread(new ConnectDeviceRunnable()).start(), 100+1500);
 
     }
     /**
@@ -708,8 +704,7 @@ public class SearchBluetoothActivity extends BaseActivity {
 
                 // Polls the camera every 500 ms until a status below ends the loop. Status 0 and 1
                 // keep it looping with no retry limit, and any status not listed leaves the flags
-                // unchanged, so the loop also continues. This runs on the handler's main-looper
-                // thread, so the UI is blocked while it waits.
+                // unchanged, so the loop also continues. It runs on its own thread, not the UI one.
                 while (bCheckWifiStatus) {
                     try {
                         Thread.sleep(500);

@@ -98,7 +98,6 @@ public class AllWinnerDetectionStrategy implements DeviceDetectionStrategy {
         // The dialog is posted to the activity because connect runs on the detection executor, not
         // the UI thread.
         context.post(context::showDialog);
-        CameraManager.initCamera();
         HttpRequestUtil.requestHttp(HttpRequestUtil.getMediaInfo("http://" + ip + ":" + port), new HttpRequestUtil.RequestCallBack<CameraMediaInfoModel>() {
             @Override
             public void success(CameraMediaInfoModel model) {
@@ -108,6 +107,8 @@ public class AllWinnerDetectionStrategy implements DeviceDetectionStrategy {
                 CamWrapper.RTSP_STREAMING_URL = model.rtsp;
                 CamWrapper.SOCKET_PORT = model.port;
                 CameraManager.cameraMediaInfoModel = model;
+                // Opens the push channel on the port getmediainfo just named.
+                CameraManager.initCamera();
                 CameraManager.step2MainRecordPage(new CameraManager.CameraCallback() {
                     @Override
                     public void successed(int last_state) {
@@ -136,15 +137,20 @@ public class AllWinnerDetectionStrategy implements DeviceDetectionStrategy {
                 });
             }
 
-            // A failed media-info request does nothing here, so the dialog shown above stays open.
             @Override
             public void failed(String msg) {
-
+                context.post(() -> {
+                    ToastUtils.showShort(R.string.fail);
+                    context.hideDialog();
+                });
             }
 
             @Override
             public void succeedButStatusNotZero(int status) {
-
+                context.post(() -> {
+                    ToastUtils.showShort(R.string.fail);
+                    context.hideDialog();
+                });
             }
         }, TypeToken.getParameterized(CameraMediaInfoModel.class).getType());
     }

@@ -45,6 +45,8 @@ public class GPDownloadActivity extends AppActivity {
     int mSelectedPosition = -1;
     GPDownloadFileInfo mSelectedRecordHashMap = null;
     int mDownloadCount = 0;
+    // Command index of the running raw-data download, from its status messages.
+    int mCmdIndex;
     private static final int MIN_UPDATE_INTERVAL = 800;
     private long lastUpdateTime = 0;
     private BaseDialog cancelDialog;
@@ -157,7 +159,7 @@ public class GPDownloadActivity extends AppActivity {
             return;
         }
         CamWrapper.getComWrapperInstance().GPCamClearCommandQueue();
-        CamWrapper.getComWrapperInstance().GPCamAbort(mSelectedRecordHashMap.getFileIndex());
+        CamWrapper.getComWrapperInstance().GPCamAbort(mCmdIndex);
         //发一个状态获取指令，给stop一个回调
         CamWrapper.getComWrapperInstance().GPCamSendGetStatus();
         mSelectedRecordHashMap.setDownloadProgress(-1);
@@ -192,6 +194,7 @@ public class GPDownloadActivity extends AppActivity {
                 Log.d(TAG,"GPSOCK_MODE_Playback ... i32CmdID = " + i32CmdID);
                 switch (i32CmdID) {
                     case 5: {
+                        mCmdIndex = i32CmdIndex;
                         if (byData == null || byData.length == 0) return;
 
                         int i32Progress = 0x00FF & byData[0];

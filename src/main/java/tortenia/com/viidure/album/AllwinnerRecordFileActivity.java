@@ -142,16 +142,20 @@ public class AllwinnerRecordFileActivity extends AllwinnerBaseActivity implement
                 });
             }
 
-            // On either failure the progress dialog shown before the request is not hidden, and
-            // the toast is not posted to the main thread.
             @Override
             public void succeedButZero(int retCode) {
-                ToastUtils.showShort(R.string.fail);
+                post(() -> {
+                    hideDialog();
+                    ToastUtils.showShort(R.string.fail);
+                });
             }
 
             @Override
             public void failed(String errorStr) {
-                ToastUtils.showShort(R.string.fail);
+                post(() -> {
+                    hideDialog();
+                    ToastUtils.showShort(R.string.fail);
+                });
             }
         });
     }

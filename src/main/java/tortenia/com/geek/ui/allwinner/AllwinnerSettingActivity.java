@@ -86,9 +86,9 @@ public class AllwinnerSettingActivity extends AppActivity {
         mData.add(new SettingItemModel("camera_wifi_name", getString(R.string.device_wifi_name),
                 CameraManager.getCameraDeviceInfo().ssid, new String[]{""}, new int[]{0},
                 0, 4));
-        // These two rows only display the SSID and hardware version read from the device info.
+        // These two rows only display the SSID and firmware version read from the device info.
         mData.add(new SettingItemModel("firmware_version", getString(R.string.firmware_version),
-                CameraManager.getCameraDeviceInfo().hwver, new String[]{""}, new int[]{0},
+                CameraManager.getCameraDeviceInfo().softver, new String[]{""}, new int[]{0},
                 0, 4));
 
         CamApplication.writeLog(LogEntry.Level.INFO, "UserAction", "click snapshot");

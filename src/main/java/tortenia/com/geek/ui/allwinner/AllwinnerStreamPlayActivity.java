@@ -359,13 +359,13 @@ public class AllwinnerStreamPlayActivity extends AllwinnerBaseActivity implement
         CameraManager.turnCamera2SnapshotMode(new CameraManager.CameraCallback() {
             @Override
             public void successed(int status) {
-                // Only the UI refresh is posted. stopStreaming and the reload run on the
-                // callback's own thread.
+                // Posted as in record mode: stopStreaming touches views, and the callback runs
+                // off the UI thread.
                 post(() -> {
                     setupCameraRecorderStatus();
+                    stopStreaming();
+                    scheduleReloadStreamPlay(2000);
                 });
-                stopStreaming();
-                scheduleReloadStreamPlay(2000);
                 postDelayed(() -> {
                     hideDialog();
                     if (callback != null) {

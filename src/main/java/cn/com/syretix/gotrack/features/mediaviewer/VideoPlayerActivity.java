@@ -78,6 +78,8 @@ public class VideoPlayerActivity extends AppActivity {
             @Override
             public void completion() {
                 runOnUiThread(() -> {
+                    // The player also reports completion after an error, which was shown already.
+                    if (mReplay) return;
                     mReplay = true;
                     mPlayStatus.setImageResource(R.mipmap.play_play);
                     toast(R.string.media_viewer_completion);

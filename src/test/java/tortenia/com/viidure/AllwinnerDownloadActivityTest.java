@@ -1,0 +1,97 @@
+package tortenia.com.viidure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjq.bar.TitleBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
+import tortenia.com.GPCamDemo.R;
+import tortenia.com.GPCamLib.CamWrapper;
+import tortenia.com.TestSupport;
+import tortenia.com.geek.ui.allwinner.AllwinnerHomeActivity;
+import tortenia.com.geek.ui.allwinner.AllwinnerSession;
+import tortenia.com.viidure.album.AllwinnerDownloadActivity;
+import tortenia.com.viidure.album.AllwinnerRecordFileActivity;
+import tortenia.com.viidure.standin.StandInAllwinnerCamera;
+
+/** Job 10: serial downloads of the AllWinner camera's videos, .ts saved as .mp4, with progress and cancel. */
+@RunWith(RobolectricTestRunner.class)
+public class AllwinnerDownloadActivityTest {
+
+    @Test
+    public void downloadsOneByOneIntoMp4AndCancels() throws Exception {
+        File folder = TestSupport.tempDir("aw");
+        StandInAllwinnerCamera camera = AllwinnerSession.startCamera(folder);
+        // An older, longer video: its transcoding takes long enough to be cancelled.
+        longVideo(new File(folder, "loop/20241231_080000_F.ts"));
+        try {
+            AllwinnerHomeActivity home = AllwinnerSession.connect("AW-DOWN").get();
+            AllwinnerRecordFileActivity files = AllwinnerSession.openFiles(home).get();
+            RecyclerView grid = AllwinnerSession.grid(files);
+            TestSupport.waitFor(() -> grid.getAdapter().getItemCount() == 4, 5000);
+            ((android.view.ViewGroup) files.<TitleBar>findViewById(R.id.titleBar)).getChildAt(2).performClick();
+            files.findViewById(R.id.ivSelectAll).performClick();
+            files.findViewById(R.id.ivDownload).performClick();
+            Intent intent = AllwinnerSession.next(files, AllwinnerDownloadActivity.class, 5000);
+            AllwinnerDownloadActivity activity = Robolectric.buildActivity(AllwinnerDownloadActivity.class, intent).setup().get();
+            RecyclerView list = activity.findViewById(R.id.recyclerView);
+            assertEquals(2, list.getAdapter().getItemCount());
+
+            // The newest video is fetched, then turned from .ts into a real .mp4.
+            File mp4 = new File(CamWrapper.saveFileToDevicePath, "20250101_120000_F.mp4");
+            TextView count = activity.findViewById(R.id.tvDownloadNum);
+            TestSupport.waitFor(() -> count.getText().toString().endsWith("(1/2)"), 30000);
+            assertTrue(mp4.isFile());
+            assertTrue(probe(mp4).contains("mov,mp4"));
+            assertEquals(activity.getString(R.string.fileplay_downok), status(list, 0));
+
+            // The second one is cancelled while it is transcoding.
+            TextView transcoding = AllwinnerSession.cell(list, 1).findViewById(R.id.tvTranscodingProgress);
+            TestSupport.waitFor(() -> transcoding.getText().toString().matches(".*: +[0-9]{1,2}%"), 30000);
+            activity.onBackPressed();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
+            assertTrue(activity.isFinishing());
+            TestSupport.waitFor(() -> new File(CamWrapper.downloadTempPath).list().length == 0, 10000);
+            assertFalse(new File(CamWrapper.saveFileToDevicePath, "20241231_080000_F.mp4").exists());
+            assertTrue(mp4.isFile());
+        } finally {
+            camera.stop();
+        }
+    }
+
+    private static String status(RecyclerView list, int row) {
+        return ((TextView) AllwinnerSession.cell(list, row).findViewById(R.id.tvStatus)).getText().toString();
+    }
+
+    private static void longVideo(File file) throws IOException, InterruptedException {
+        Process p = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
+                "testsrc2=duration=60:size=640x360:rate=25", "-pix_fmt", "yuv420p", file.getAbsolutePath())
+                .redirectErrorStream(true).start();
+        p.getInputStream().readAllBytes();
+        assertEquals(0, p.waitFor());
+    }
+
+    private static String probe(File file) throws IOException, InterruptedException {
+        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=format_name",
+                "-of", "csv=p=0", file.getAbsolutePath()).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        p.waitFor();
+        return out;
+    }
+}
