@@ -27,6 +27,18 @@ public class TitleBar extends FrameLayout {
         mLeftView.setOnClickListener(v -> { if (mListener != null) mListener.onLeftClick(this); });
         mTitleView.setOnClickListener(v -> { if (mListener != null) mListener.onTitleClick(this); });
         mRightView.setOnClickListener(v -> { if (mListener != null) mListener.onRightClick(this); });
+        if (attrs != null) {
+            mTitleView.setText(attrText(attrs, "title"));
+            mRightView.setText(attrText(attrs, "rightTitle"));
+        }
+    }
+
+    /** The text of the layout's app:NAME attribute (a string or a string resource), or "". */
+    private CharSequence attrText(AttributeSet attrs, String name) {
+        String ns = "http://schemas.android.com/apk/res-auto";
+        int id = attrs.getAttributeResourceValue(ns, name, 0);
+        String text = attrs.getAttributeValue(ns, name);
+        return id != 0 ? getResources().getText(id) : text != null ? text : "";
     }
 
     private TextView addText(CharSequence text, int sp, int gravity, int pad) {
