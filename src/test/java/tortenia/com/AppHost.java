@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -35,6 +36,7 @@ import tortenia.com.geek.ui.MainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 public class AppHost {
 
     @Test
@@ -43,7 +45,7 @@ public class AppHost {
         File folder = TestSupport.tempDir("camera");
         AutoCloseable standIn = TestSupport.startCamera(camera, folder);
         try {
-            TestSupport.joinWifi("\"CAM-" + camera.toUpperCase() + "\"");
+            TestSupport.joinWifi("CAM-" + camera.toUpperCase());
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
             Activity activity = controller.get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
