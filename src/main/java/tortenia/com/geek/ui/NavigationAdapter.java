@@ -38,10 +38,6 @@ public final class NavigationAdapter extends AppAdapter<NavigationAdapter.MenuIt
         return new GridLayoutManager(context, Math.max(getCount(), 1), RecyclerView.VERTICAL, false);
     }
 
-    public int getSelectedPosition() {
-        return mSelectedPosition;
-    }
-
     public void setSelectedPosition(int position) {
         mSelectedPosition = position;
         notifyDataSetChanged();

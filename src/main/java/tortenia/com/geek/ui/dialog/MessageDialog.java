@@ -63,11 +63,6 @@ public final class MessageDialog {
             return this;
         }
 
-        public Builder setConfirm(CharSequence text) {
-            mConfirmView.setText(text);
-            return this;
-        }
-
         /** Null hides the cancel button. */
         public Builder setCancel(CharSequence text) {
             mCancelView.setText(text);
