@@ -45,6 +45,7 @@ import com.clj.fastble.exception.BleException;
 import com.elvishew.xlog.XLog;
 import com.gyf.immersionbar.ImmersionBar;
 
+import tortenia.com.geek.devices.LingTongDetectionStrategy;
 import tortenia.com.geek.ui.lingtong.GPStreamPlayActivity;
 import tortenia.com.GPCamDemo.R;
 import tortenia.com.GPCamDemo.WifiTipsDialog;
@@ -755,6 +756,8 @@ public class SearchBluetoothActivity extends BaseActivity {
                     XLog.i("--- go to MainViewController ---" + nowSsid);
                     isConnectingDevice = false;
                     isEnterMainViewControl = true;
+                    CamWrapper.DEVICE_NAME = nowSsid;
+                    LingTongDetectionStrategy.createDirectory();
                     Intent it = new Intent();
                     it.setClass(SearchBluetoothActivity.this, GPStreamPlayActivity.class);
                     // CLEAR_TOP with SINGLE_TOP reuses an existing MainViewController instance

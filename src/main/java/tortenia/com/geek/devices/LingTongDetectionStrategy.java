@@ -105,7 +105,8 @@ public class LingTongDetectionStrategy implements DeviceDetectionStrategy {
         startDeviceActivity(context);
     }
 
-    private void createDirectory() {
+    /** Download and thumbnail folders of CamWrapper.DEVICE_NAME; the BLE search sets them this way too. */
+    public static void createDirectory() {
         try {
             // For example, if the SD path is /sdcard/App and the device name is CAM, files go to
             // /sdcard/App/CAM and thumbnails to /sdcard/App/CAM/Thumbnail.

@@ -18,6 +18,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,11 +34,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 
 import tortenia.com.GPCamDemo.R;
@@ -45,6 +49,7 @@ import tortenia.com.GPCamDemo.ble.BleCommunicationUtils;
 import tortenia.com.GPCamLib.CamWrapper;
 import tortenia.com.TestSupport;
 import tortenia.com.geek.ui.MainActivity;
+import tortenia.com.geek.ui.lingtong.GPSession;
 import tortenia.com.geek.ui.lingtong.GPStreamPlayActivity;
 import tortenia.com.utils.ContentCommon;
 
@@ -125,6 +130,7 @@ public class SearchBluetoothActivityTest {
     }
 
     @Test
+    @Config(shadows = GPSession.RealSleepClock.class)
     public void scanConnectsBtCameraJoinsItsWifiAndOpensGpLiveView() throws Exception {
         StandInBleCamera camera = StandInBleCamera.register(MAC, "BT-CAM1", "CAM-GP1", "12345678");
         try (AutoCloseable gp = TestSupport.startCamera("gp", TestSupport.tempDir("gp"))) {
@@ -151,6 +157,18 @@ public class SearchBluetoothActivityTest {
             assertEquals("CAM-GP1", live.getStringExtra("nowSsid"));
             assertEquals("127.0.0.1", CamWrapper.COMMAND_URL);
             assertEquals(2, CamWrapper.getComWrapperInstance().GPCamGetStatus());
+
+            // The live view loads (status read, Menu.xml fetched into the camera's folder) and drives the camera.
+            ActivityController<GPStreamPlayActivity> controller = Robolectric.buildActivity(GPStreamPlayActivity.class, live).setup();
+            GPStreamPlayActivity view = controller.get();
+            TestSupport.waitFor(() -> view.findViewById(R.id.ivBatteryStatus).getVisibility() == View.VISIBLE
+                    && view.findViewById(R.id.loadingView).getVisibility() == View.GONE, 10000);
+            assertEquals("CAM-GP1", CamWrapper.DEVICE_NAME);
+            assertTrue(new File(CamWrapper.CamDefaultFolderName, "Menu.xml").isFile());
+            ImageView audio = view.findViewById(R.id.ivAudio);
+            audio.performClick();
+            TestSupport.waitFor(() -> shadowOf(audio.getDrawable()).getCreatedFromResId() == R.mipmap.ic_audio_close, 5000);
+            controller.pause().stop().destroy();
         }
     }
 
