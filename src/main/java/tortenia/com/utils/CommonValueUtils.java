@@ -1,6 +1,7 @@
 package tortenia.com.utils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import tortenia.com.geek.bean.RecordHashMap;
@@ -23,8 +24,8 @@ public class CommonValueUtils {
     public static boolean deleteFileTag = false;
 
     /**
-     * The camera deleted the file at this position: it leaves the total list and every later file
-     * moves down one position, as on the camera.
+     * The camera deleted the file at this position: it leaves the total list, the lists by kind and the
+     * player's list, and every later file moves down one position, as on the camera.
      */
     public static void deleteFileUpdateTotalFilePosition(int position) {
         synchronized (totalRecordList) {
@@ -32,6 +33,9 @@ public class CommonValueUtils {
                 RecordHashMap item = totalRecordList.get(i);
                 if (item.getFilePosition() == position) {
                     totalRecordList.remove(i);
+                    for (List<RecordHashMap> list : Arrays.asList(photoList, videoList, lockList, parkList, currentSelectVideoList)) {
+                        list.remove(item);
+                    }
                 } else if (item.getFilePosition() > position) {
                     item.setFilePosition(item.getFilePosition() - 1);
                 }

@@ -1,6 +1,7 @@
 package tortenia.com.geek.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -76,6 +77,9 @@ public class GPRecordFileActivityTest {
             activity.findViewById(R.id.ivDelete).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
             TestSupport.waitFor(() -> activity.getString(R.string.success).equals(TestSupport.toastText()), 10000);
+            // The kind list, which the player steps through, no longer offers it.
+            assertEquals(1, CommonValueUtils.videoList.size());
+            assertFalse(CommonValueUtils.videoList.contains(first));
             activity.onBackPressed();
             TestSupport.waitFor(activity::isFinishing, 2000);
             controller.pause().stop().destroy();

@@ -521,11 +521,8 @@ public class GPPhotoListActivity extends AppActivity {
         post(()->{
             toast(R.string.success);
             CommonValueUtils.deleteFileTag = true;
-            if (mSelectIndex >= 0 && mAdapter.getData().size() > mSelectIndex) {
-                Log.e(TAG, "删除之前 size = " + mAdapter.getData().size());
-                // The row is removed from mData, the same list object as
-                // CommonValueUtils.photoList, so the menu list also loses it.
-                mData.remove(mSelectIndex);
+            // mData is CommonValueUtils.photoList, which lost the row in deleteFileUpdateTotalFilePosition.
+            if (mSelectIndex >= 0 && mAdapter.getData().size() >= mSelectIndex) {
                 mAdapter.notifyItemRemoved(mSelectIndex);
                 mImagePreviewAdapter.notifyItemRemoved(mSelectIndex);
 

@@ -195,8 +195,8 @@ public class GPVideoPlaybackActivity extends AppActivity {
     }
 
     /**
-     * Removes the item from mData, the list the adapter was given, and then plays the item now in
-     * the same place, or the one before it when the last item was deleted.
+     * mData, the list the adapter was given, lost the item in deleteFileUpdateTotalFilePosition: plays
+     * the item now in the same place, or the one before it when the last item was deleted.
      */
     private void handleDeleteRecordSuccess() {
         post(() -> {
@@ -205,12 +205,7 @@ public class GPVideoPlaybackActivity extends AppActivity {
             removeCallbacks(updateTimeRunnable);
 
             // 从列表删除当前项，并刷新
-            if (_FileIndex >= 0 && mFileVideoAdapter.getDatas().size() > _FileIndex) {
-                Log.e(TAG, "删除之前 size = " + mFileVideoAdapter.getDatas().size());
-
-                // 同步移除本页缓存
-                mData.remove(_FileIndex);
-
+            if (_FileIndex >= 0 && mFileVideoAdapter.getDatas().size() >= _FileIndex) {
                 // 只刷新UI即可
                 mFileVideoAdapter.notifyItemRemoved(_FileIndex);
 
