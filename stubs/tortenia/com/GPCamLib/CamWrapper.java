@@ -469,7 +469,7 @@ public class CamWrapper {
             }
         }
 
-        // Asks for names from start: ack [start u16][n u8] + n x ([len u8][name][size u32][6 time bytes]).
+        // Asks for names from start: ack [start u16][n u8] + n x ([len u8][name][size u32 KB][6 time bytes]).
         int names(Cmd c, int start) throws IOException {
             Frame a = ask(c, u16(start));
             if (a.type != 2) {

@@ -261,7 +261,8 @@ public class StandInGPCamera {
         return s;
     }
 
-    // [start u16][n u8] + n x ([name len u8][name][size u32][yy-2000, MM, dd, HH, mm, ss])
+    // [start u16][n u8] + n x ([name len u8][name][size u32][yy-2000, MM, dd, HH, mm, ss]); the size is in
+    // kilobytes, rounded up (the app reads kilobytes and takes 0 for no file)
     private static byte[] names(List<File> files, int start) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         int n = Math.max(0, Math.min(NAMES_PER_CHUNK, files.size() - start));
@@ -275,7 +276,7 @@ public class StandInGPCamera {
             c.setTimeInMillis(f.lastModified());
             out.write(name.length);
             out.write(name, 0, name.length);
-            out.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt((int) f.length()).array(), 0, 4);
+            out.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt((int) ((f.length() + 1023) / 1024)).array(), 0, 4);
             out.write(c.get(Calendar.YEAR) - 2000);
             out.write(c.get(Calendar.MONTH) + 1);
             out.write(c.get(Calendar.DAY_OF_MONTH));

@@ -330,7 +330,7 @@ public class StandInAllwinnerCamera {
             File f = files.get(i);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("name", "/" + folder + "/" + f.getName());
-            m.put("size", f.length());
+            m.put("size", (f.length() + 1023) / 1024); // kilobytes, rounded up: the app reads KB, 0 as no file
             m.put("type", type(f.getName()));
             m.put("duration", type(f.getName()) == 2 ? duration(f) : 0);
             m.put("createtimestr", createTime(f));
