@@ -1,7 +1,7 @@
 // Part of the player stand-ins (ijkplayer and com.tortenia.ffmpegLib are not served): own code.
-// Opens a source the way a player does before decoding: a local file must exist and an http URL
-// must answer; other schemes (rtsp) are not checked. Duration and picture size come from
-// Debian's ffprobe when it can read them, otherwise they stay 0.
+// Opens a source the way a player does before decoding: a local file must exist and hold a stream
+// that Debian's ffprobe reads, and an http URL must answer; other schemes (rtsp) are not checked.
+// Duration and picture size come from ffprobe when it can read them, otherwise they stay 0.
 package zw.danmaku.ijk.media.player;
 
 import java.io.File;
@@ -19,6 +19,7 @@ public final class StandInProbe {
     public long durationMs;
     public int width;
     public int height;
+    private int streams;
 
     private StandInProbe() {
     }
@@ -32,7 +33,7 @@ public final class StandInProbe {
         if (http && !answers(source)) return null;
         StandInProbe probe = new StandInProbe();
         if (path != null || http) probe.readInfo(path != null ? path : source, http);
-        return probe;
+        return path != null && probe.streams == 0 ? null : probe;
     }
 
     /** The file path of a local source, or null for a network URL. */
@@ -59,7 +60,7 @@ public final class StandInProbe {
     private void readInfo(String input, boolean http) {
         List<String> cmd = new ArrayList<>(List.of("ffprobe", "-v", "error"));
         if (http) cmd.addAll(List.of("-rw_timeout", "5000000"));
-        cmd.addAll(List.of("-show_entries", "format=duration:stream=width,height",
+        cmd.addAll(List.of("-show_entries", "format=duration:stream=index,width,height",
                 "-of", "default=noprint_wrappers=1", input));
         try {
             Process p = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.DISCARD).start();
@@ -73,7 +74,8 @@ public final class StandInProbe {
                 String[] kv = line.trim().split("=", 2);
                 if (kv.length < 2) continue;
                 try {
-                    if (kv[0].equals("duration")) durationMs = (long) (Double.parseDouble(kv[1]) * 1000);
+                    if (kv[0].equals("index")) streams++;
+                    else if (kv[0].equals("duration")) durationMs = (long) (Double.parseDouble(kv[1]) * 1000);
                     else if (kv[0].equals("width") && width == 0) width = Integer.parseInt(kv[1]);
                     else if (kv[0].equals("height") && height == 0) height = Integer.parseInt(kv[1]);
                 } catch (NumberFormatException ignored) {
