@@ -81,6 +81,10 @@ public class VideoPlayerActivity extends AppActivity {
                     // The player also reports completion after an error, which was shown already.
                     if (mReplay) return;
                     mReplay = true;
+                    // The last tick may be up to a second before the end: show the end position.
+                    removeCallbacks(mUpdateTimeTask);
+                    long end = mPlayerManager.getDuration();
+                    if (end > 0) mTime.setText(timeText(end) + " / " + timeText(end));
                     mPlayStatus.setImageResource(R.mipmap.play_play);
                     toast(R.string.media_viewer_completion);
                 });
