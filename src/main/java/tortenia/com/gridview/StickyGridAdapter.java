@@ -87,9 +87,14 @@ public class StickyGridAdapter extends BaseAdapter implements StickyGridHeadersG
         GridHeaderBinding binding = convertView == null
                 ? GridHeaderBinding.inflate(LayoutInflater.from(context), parent, false)
                 : GridHeaderBinding.bind(convertView);
-        // Drawn over the cells, so it gets a light background.
+        // A light band across the grid above the section's first cell.
         binding.getRoot().setBackgroundColor(0xCCFFFFFF);
         binding.gridHeader.setText(list.get(position).getTime());
         return binding.getRoot();
+    }
+
+    @Override
+    public int getSection(int position) {
+        return list.get(position).getSection();
     }
 }

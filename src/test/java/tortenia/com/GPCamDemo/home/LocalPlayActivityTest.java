@@ -60,7 +60,9 @@ public class LocalPlayActivityTest {
 
     private static int position(GridView grid, File file) {
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((GridItem) grid.getAdapter().getItem(i)).getPath().equals(file.getPath())) return i;
+            // Date headers and padding cells of the grid have no item.
+            Object item = grid.getAdapter().getItem(i);
+            if (item != null && ((GridItem) item).getPath().equals(file.getPath())) return i;
         }
         return -1;
     }

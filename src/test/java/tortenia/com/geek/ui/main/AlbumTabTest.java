@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.WrapperListAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,8 +26,10 @@ import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import tortenia.com.CamApplication;
@@ -69,12 +72,26 @@ public class AlbumTabTest {
         return controller;
     }
 
+    /** The album's own adapter, which the grid lays out between its date headers. */
+    private static StickyGridAdapter album(GridView grid) {
+        return (StickyGridAdapter) ((WrapperListAdapter) grid.getAdapter()).getWrappedAdapter();
+    }
+
+    /** The grid's view of the album's item at position. */
+    private static View cell(GridView grid, int position) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (grid.getAdapter().getItem(grid.getFirstVisiblePosition() + i) == album(grid).getItem(position)) return grid.getChildAt(i);
+        }
+        return null;
+    }
+
     private static void tap(GridView grid, int position) {
-        grid.performItemClick(grid.getChildAt(position - grid.getFirstVisiblePosition()), position, position);
+        int at = grid.getPositionForView(cell(grid, position));
+        grid.performItemClick(cell(grid, position), at, grid.getAdapter().getItemId(at));
     }
 
     private static GridItem item(GridView grid, int position) {
-        return (GridItem) grid.getAdapter().getItem(position);
+        return (GridItem) album(grid).getItem(position);
     }
 
     @Test
@@ -92,14 +109,27 @@ public class AlbumTabTest {
         MainActivity activity = openAlbum().get();
         GridView grid = activity.findViewById(R.id.asset_grid);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_empshow).getVisibility());
-        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals(2, album(grid).getCount());
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         assertEquals(today.getPath(), item(grid, 0).getPath());
         assertEquals(day, item(grid, 0).getTime());
         assertEquals("2025-01-01", item(grid, 1).getTime());
         assertTrue(item(grid, 0).getSection() != item(grid, 1).getSection());
-        View header = ((StickyGridAdapter) grid.getAdapter()).getHeaderView(1, null, grid);
-        assertEquals("2025-01-01", ((TextView) header.findViewById(R.id.grid_header)).getText().toString());
+        // One header per day, across the grid, above the day's first cell, which starts a new row.
+        List<View> headers = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View child = grid.getChildAt(i);
+            if (child.getVisibility() == View.VISIBLE && child.findViewById(R.id.grid_header) != null) headers.add(child);
+        }
+        assertEquals(2, headers.size());
+        for (int k = 0; k < 2; k++) {
+            View header = headers.get(k);
+            assertEquals(item(grid, k).getTime(), ((TextView) header.findViewById(R.id.grid_header)).getText().toString());
+            assertEquals(grid.getWidth() - grid.getPaddingLeft() - grid.getPaddingRight(), header.getWidth());
+            assertEquals(header.getLeft(), cell(grid, k).getLeft());
+            assertTrue(header.getBottom() <= cell(grid, k).getTop());
+        }
+        assertTrue(cell(grid, 0).getBottom() <= headers.get(1).getTop());
 
         tap(grid, 1);
         Intent photo = shadowOf(activity).getNextStartedActivity();
@@ -109,7 +139,7 @@ public class AlbumTabTest {
         assertEquals(new Gson().toJson(Arrays.asList(today.getPath(), older.getPath())), photo.getStringExtra("mData"));
 
         activity.findViewById(R.id.picture_remote).performClick();
-        TestSupport.waitFor(() -> grid.getAdapter().getCount() == 1, 2000);
+        TestSupport.waitFor(() -> album(grid).getCount() == 1, 2000);
         tap(grid, 0);
         Intent played = shadowOf(activity).getNextStartedActivity();
         assertEquals(video.getPath(), played.getStringExtra("playBackUrl"));
@@ -132,16 +162,16 @@ public class AlbumTabTest {
         delete.performClick();
         TestSupport.waitFor(() -> true, 300);
         assertTrue(kept.exists() && gone.exists());
-        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals(2, album(grid).getCount());
 
         int index = item(grid, 0).getPath().equals(gone.getPath()) ? 0 : 1;
         tap(grid, index);
-        assertTrue(((StickyGridAdapter) grid.getAdapter()).checks[index]);
+        assertTrue(album(grid).checks[index]);
         delete.performClick();
         TestSupport.waitFor(() -> !gone.exists(), 3000);
         assertFalse(new File(dcim, gone.getName()).exists());
         assertTrue(kept.exists() && new File(dcim, kept.getName()).exists());
-        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals(1, album(grid).getCount());
         assertEquals(kept.getPath(), item(grid, 0).getPath());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_empshow).getVisibility());
     }
@@ -152,7 +182,7 @@ public class AlbumTabTest {
         MainActivity activity = controller.get();
         GridView grid = activity.findViewById(R.id.asset_grid);
         assertTrue(saveDir.isDirectory());
-        assertEquals(0, grid.getAdapter().getCount());
+        assertEquals(0, album(grid).getCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_empshow).getVisibility());
 
         // The user opens a camera screen, downloads a photo there and comes back.
@@ -160,7 +190,7 @@ public class AlbumTabTest {
         download(TestSupport.jpeg(new File(TestSupport.tempDir("album"), "PICT0001.jpg"), 320, 240));
         controller.restart().start().resume();
         TestSupport.waitFor(() -> true, 0);
-        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals(1, album(grid).getCount());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_empshow).getVisibility());
     }
 }
