@@ -5,7 +5,8 @@
 // changed, except that a capture writes a new PICTnnnn.jpg into it). Thumbnails are made from the photo,
 // or from a video's first frame with Debian's ffmpeg (a plain grey image if that fails); video thumbnails
 // carry "TIME" at bytes 25..28 and the duration (ffprobe) as u32 LE seconds at bytes 29..32.
-// Menu.xml comes from the folder if it has one, else from MENU_XML below.
+// Menu.xml comes from the folder if it has one, else from MENU_XML below. Raw data comes at about 4 MB/s, like a
+// camera's Wi-Fi link. It answers one request at a time under its own lock: whoever holds it keeps the camera waiting.
 package tortenia.com.GPCamLib;
 
 import java.awt.Color;
@@ -38,12 +39,13 @@ import java.util.Set;
 
 import javax.imageio.ImageIO;
 
-public class StandInGPCamera {
+public class StandInGPCamera implements AutoCloseable {
     public static final int DEFAULT_PORT = 8081;
     private static final int CHUNK = 32 * 1024;
     private static final int NAMES_PER_CHUNK = 32;
     private static final int ERR_INVALID = 0xFFFE;
     private static final int ERR_THUMBNAIL = 0xFFF8;
+    private static final int RAW_CHUNK_MILLIS = 8;  // one CHUNK of raw data each 8 ms
 
     static final String MENU_XML = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
             + "<Categories>\n"
@@ -123,6 +125,11 @@ public class StandInGPCamera {
         }
     }
 
+    @Override
+    public void close() {
+        stop();
+    }
+
     private void serve(Socket s) {
         try (Socket socket = s) {
             DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
@@ -130,8 +137,11 @@ public class StandInGPCamera {
             while (true) {
                 CamWrapper.Frame f = CamWrapper.Frame.read(in);
                 answer(f.mode, f.id, CamWrapper.le(f.data)).write(out);
+                if (f.mode == 3 && f.id == 5) {
+                    Thread.sleep(RAW_CHUNK_MILLIS);
+                }
             }
-        } catch (IOException ignored) {
+        } catch (IOException | InterruptedException ignored) {
             // client gone or camera stopped
         }
         synchronized (mClients) {

@@ -104,7 +104,7 @@ public final class TestSupport {
                 jpeg(new File(folder, "PICT0001.jpg"), 320, 240);
                 StandInGPCamera camera = new StandInGPCamera(folder);
                 camera.start();
-                return camera::stop;
+                return camera;
             }
             case "jianrong": {
                 video(new File(folder, "video/VID_20250101_120000.mp4"), 3);

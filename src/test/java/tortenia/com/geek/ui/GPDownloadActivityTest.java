@@ -102,16 +102,22 @@ public class GPDownloadActivityTest {
             ActivityController<GPDownloadActivity> controller = Robolectric.buildActivity(GPDownloadActivity.class, intent).setup();
             GPDownloadActivity activity = controller.get();
             RecyclerView rows = activity.findViewById(R.id.recyclerView);
-            // While it downloads, a tap on the row offers to cancel.
-            TestSupport.waitFor(() -> {
-                GPSession.tap(rows, 0);
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_ui_confirm) != null;
-            }, 15000);
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
-            TextView done = activity.findViewById(R.id.tvCancelDownload);
-            assertEquals(activity.getString(R.string.Done), done.getText().toString());
             File raw = new File(CamWrapper.CamDefaultFolderName, "MOVI0002.avi");
+            TestSupport.waitFor(raw::exists, 15000);
+            // Holding the camera's lock keeps it from answering, so the transfer is still running at the cancel:
+            // far from its end, it gets at most one more chunk until the lock is let go.
+            synchronized (camera) {
+                assertTrue(raw.length() < 32 << 20);
+                // While it downloads, a tap on the row offers to cancel.
+                TestSupport.waitFor(() -> {
+                    GPSession.tap(rows, 0);
+                    Dialog dialog = ShadowDialog.getLatestDialog();
+                    return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_ui_confirm) != null;
+                }, 15000);
+                ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
+                TextView done = activity.findViewById(R.id.tvCancelDownload);
+                assertEquals(activity.getString(R.string.Done), done.getText().toString());
+            }
             TestSupport.waitFor(() -> !raw.exists(), 5000);
             assertTrue(!big.isDownloaded());
             controller.pause().stop().destroy();
