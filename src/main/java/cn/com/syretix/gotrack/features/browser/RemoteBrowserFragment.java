@@ -80,6 +80,9 @@ public class RemoteBrowserFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_browser_remote, container, false);
         mUnbinder = ButterKnife.bind(this, view);
+        if (mHandle == null) {
+            mHandle = new Handler();
+        }
 
         // Registering here, not in onCreate, keeps the bus subscription tied to the view's
         // lifetime. Events can then only reach updateMediaInfo while the bound views exist.
