@@ -205,11 +205,18 @@ public class LocalMediaAdapter extends RecyclerView.Adapter<LocalMediaAdapter.Vi
     }
 
     /**
-     * Only the selection key is dropped; keys above position are not shifted, so the caller also
+     * The selection key is dropped and keys above position move down by one; the caller also
      * removes the list entry.
      */
     public void removeItemInPosition(int position) {
-        mSelectionArray.delete(position);
+        SparseBooleanArray shifted = new SparseBooleanArray();
+        for (int i = 0; i < mSelectionArray.size(); i++) {
+            int key = mSelectionArray.keyAt(i);
+            if (key != position) {
+                shifted.put(key > position ? key - 1 : key, mSelectionArray.valueAt(i));
+            }
+        }
+        mSelectionArray = shifted;
         notifyItemRemoved(position);
     }
 
