@@ -188,9 +188,15 @@ public class RemoteMediaAdapter extends RecyclerView.Adapter<RemoteMediaAdapter.
         selectedAll = selectedAllMediaFiles();
     }
 
-    /** Drops the selection key only; the caller removes the file from its list. */
+    /** Drops the selection key and shifts the ones above it; the caller removes the file from its list. */
     public void removeItemInPosition(int position) {
         mSelectionArray.delete(position);
+        SparseBooleanArray previous = mSelectionArray.clone();
+        mSelectionArray.clear();
+        for (int i = 0; i < previous.size(); i++) {
+            int key = previous.keyAt(i);
+            mSelectionArray.put(key > position ? key - 1 : key, previous.valueAt(i));
+        }
         notifyItemRemoved(position);
     }
 
