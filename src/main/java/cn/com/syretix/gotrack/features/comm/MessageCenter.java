@@ -67,6 +67,7 @@ public class MessageCenter {
         Socket socket = mSocket;
         mSocket = null;
         mConnected = false;
+        failWaitingCallbacks();
         if (socket != null) {
             try {
                 socket.close();
@@ -130,7 +131,10 @@ public class MessageCenter {
         } catch (IOException | IllegalArgumentException e) {
             // Closed, refused, or no address set: the channel is down.
         } finally {
-            if (mSocket == socket) mConnected = false;
+            if (mSocket == socket) {
+                mConnected = false;
+                failWaitingCallbacks();
+            }
             try {
                 socket.close();
             } catch (IOException ignored) {
@@ -153,6 +157,13 @@ public class MessageCenter {
             callback.onResult(ok ? null : new BWError("Camera refused message " + message.getMessageId()));
         }
         MainThread.post(() -> BusProvider.getBus().post(message));
+    }
+
+    private void failWaitingCallbacks() {
+        for (Integer id : mReplyCallbacks.keySet()) {
+            BWCommonCallbacks.BWCompletionCallback waiting = mReplyCallbacks.remove(id);
+            if (waiting != null) waiting.onResult(new BWError("Device disconnected"));
+        }
     }
 
     private static void write(Socket socket, int messageId, byte[] payload) throws IOException {
