@@ -133,6 +133,7 @@ public class HomeActivity extends AppCompatActivity implements IPreviewControl {
         // A limit of 3 keeps every page alive, so switching tabs never recreates a fragment.
         mViewPager.setOffscreenPageLimit(3);
         initBottomNavigationFragments();
+        installOrientationEventListener();
 
         // Swiping between pages is turned off while the preview is shown in landscape.
         mViewPager.setPagingEnabled(!isPreviewInLandscape());
@@ -239,7 +240,7 @@ public class HomeActivity extends AppCompatActivity implements IPreviewControl {
 
     private boolean isClickedStretchVideo;
     /**
-     * Does nothing until installOrientationEventListener has created the listener.
+     * Enables the listener that installOrientationEventListener creates in onCreate.
      */
     private void startOrientationEventListener() {
         if (mOrientationEventListener != null) {
@@ -283,6 +284,7 @@ public class HomeActivity extends AppCompatActivity implements IPreviewControl {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopOrientationEventListener();
         // Pairs with the start in onCreate, so the message center runs only while this activity
         // exists.
         MessageCenter.getInstance().stop();
