@@ -146,7 +146,7 @@ public class Hex {
         value = value + Math.round((((int) values[pos + 0]) & 0xff) << 16);
         value = value + Math.round((((int) values[pos + 1]) & 0xff) << 24);
 
-        return (int) (value < 0 ? value + Math.pow(2, 32) : value);
+        return (int) (long) (value < 0 ? value + Math.pow(2, 32) : value);
 
     }
 
@@ -160,7 +160,7 @@ public class Hex {
         for (int i = 0; i < 4; i++) {
             value = value + Math.round((((int) values[pos + i]) & 0xff) << i * 8);
         }
-        return (int) (value < 0 ? value + Math.pow(2, 32) : value);
+        return (int) (long) (value < 0 ? value + Math.pow(2, 32) : value);
 
     }
 
