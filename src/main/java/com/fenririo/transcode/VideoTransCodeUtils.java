@@ -1,5 +1,7 @@
 package com.fenririo.transcode;
 
+import java.io.File;
+
 import io.microshow.rxffmpeg.RxFFmpegCommandList;
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 
@@ -34,15 +36,14 @@ public class VideoTransCodeUtils {
      */
     public void transVideoFile(final String orignFilePath, final String transSavePath, final String transFileName, final MediaTransListener mediaTransListener){
 
-        // The arguments are the input path, a superfast preset and the save path given twice.
+        // The arguments are the input path, a superfast preset and the output file in the save path.
         RxFFmpegCommandList cmdlist = new RxFFmpegCommandList();
 
         cmdlist.append("-i");
         cmdlist.append(orignFilePath);
         cmdlist.add("-preset");
         cmdlist.add("superfast");
-        cmdlist.add(transSavePath);
-        cmdlist.add(transSavePath);
+        cmdlist.add(new File(transSavePath, transFileName).getPath());
         String[] commands = cmdlist.build();
 
         // Only the latest subscriber is kept, so a second call replaces the first and
