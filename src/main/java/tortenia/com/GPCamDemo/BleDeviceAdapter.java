@@ -28,11 +28,13 @@ public class BleDeviceAdapter extends BaseQuickAdapter<BleDevice, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, BleDevice item) {
-        // An empty name leaves the text view as it was, so a recycled row may keep an earlier
+        // An empty name clears the text view, so a recycled row does not keep an earlier
         // device's name.
         XLog.i("update bleDevice:" + item.getName());
         if (!TextUtils.isEmpty(item.getName())) {
             helper.setText(R.id.tv_ble_name, item.getName());
+        } else {
+            helper.setText(R.id.tv_ble_name, "");
         }
         // indexOf compares with equals and returns the first match, so duplicate devices all share
         // the first one's selection state.
