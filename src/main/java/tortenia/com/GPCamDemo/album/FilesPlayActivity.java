@@ -113,7 +113,8 @@ public class FilesPlayActivity extends Activity {
                 try {
                     // getDuration right after setVideoPath can return 0 or -1 before the player is
                     // prepared. Waiting 500 ms gives the player time to report the real length
-                    // before the bar's max is set and the bar is enabled.
+                    // before the bar's max is set and the bar is enabled. If it is still not
+                    // known, the progress thread sets the max once playback reports it.
                     Thread.sleep(500);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -240,11 +241,22 @@ public class FilesPlayActivity extends Activity {
 
         @Override
         public void run() {
-            // This loop never ends and does not stop on interrupt, because it only prints the
-            // InterruptedException. It keeps running after the activity closes, and each onCreate
-            // starts another one.
-            while (true) {
+            // This loop runs until the thread is interrupted, which onDestroy does.
+            while (!Thread.currentThread().isInterrupted()) {
                 if (mVideoView != null && mVideoView.isPlaying()) {
+                    if (videoLength <= 0) {
+                        final int duration = mVideoView.getDuration();
+                        if (duration > 0) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    videoLength = duration;
+                                    progress.setMax(duration);
+                                    progress.setEnabled(true);
+                                }
+                            });
+                        }
+                    }
 
                     Log.e(TAG, "SHIVAI SHIXFILEPLAY mVideoView.getCurrentPosition():" + mVideoView.getCurrentPosition() + "    ALL:" + mVideoView.getDuration());
                     // The progress is in the same units as getCurrentPosition, which matches the
@@ -255,6 +267,7 @@ public class FilesPlayActivity extends Activity {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
 
@@ -441,6 +454,9 @@ public class FilesPlayActivity extends Activity {
         // recording is never set to true here, so this branch only runs if that changes.
         if (recording) {
             mVideoView.stopRecordVideo();
+        }
+        if (seekThread != null) {
+            seekThread.interrupt();
         }
         super.onDestroy();
     }
