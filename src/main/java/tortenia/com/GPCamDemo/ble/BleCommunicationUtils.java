@@ -413,6 +413,7 @@ public class BleCommunicationUtils {
             wm.enableNetwork(wm.addNetwork(config), true);
         }
         wifiCallback = new WifiCallback(app, cm, status);
+        wifiCallback.ssid = ssid;
         handler.postDelayed(wifiCallback, WIFI_CONNECT_TIMEOUT_MS);
         cm.requestNetwork(builder.build(), wifiCallback);
     }
@@ -425,6 +426,8 @@ public class BleCommunicationUtils {
         /** Main thread only: the join was reported (success or failure). */
         private boolean reported;
         private boolean available;
+        /** SSID of the camera's access point. */
+        private String ssid;
 
         WifiCallback(Context app, ConnectivityManager cm, IWifiConnectStatus status) {
             this.app = app;
@@ -447,6 +450,10 @@ public class BleCommunicationUtils {
 
         @Override
         public void onAvailable(Network network) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !ssid.equals(getWifiSsid(app))) {
+                // Older systems: the request matches any Wi-Fi, so wait for the camera's.
+                return;
+            }
             cm.bindProcessToNetwork(network);
             String ip = getIpAddress(app, cm.getLinkProperties(network));
             handler.post(() -> {
@@ -472,7 +479,9 @@ public class BleCommunicationUtils {
 
         @Override
         public void onLost(Network network) {
-            cm.bindProcessToNetwork(null);
+            if (network.equals(cm.getBoundNetworkForProcess())) {
+                cm.bindProcessToNetwork(null);
+            }
             handler.post(() -> {
                 if (available) {
                     available = false;
