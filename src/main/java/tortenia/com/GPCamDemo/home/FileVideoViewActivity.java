@@ -315,6 +315,10 @@ public class FileVideoViewActivity extends BaseActivity implements SurfaceHolder
         if (isStopVideo) {
             CamWrapper.getComWrapperInstance().GPCamSendPausePlayback();
         }
+        Timer currentTimer = timer;
+        if (currentTimer != null) {
+            currentTimer.cancel();
+        }
         ffmpegWrapper.getInstance().naStop();
     }
 
@@ -514,6 +518,9 @@ public class FileVideoViewActivity extends BaseActivity implements SurfaceHolder
                 CamWrapper.getComWrapperInstance().GPCamSendStartPlayback(_FileIndex);
             }
         }).start();
+        if (timer == null) {
+            timer = new Timer(true);
+        }
         timer.schedule(new MyTimerTask(), 0, 1000);
     }
 
@@ -814,8 +821,11 @@ public class FileVideoViewActivity extends BaseActivity implements SurfaceHolder
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                if (new File(strFilePath).exists()) {
-                                                    new File(strFilePath).delete();
+                                                File srcFile = new File(strFilePath);
+                                                if (srcFile.exists()
+                                                        && new File(Environment.getExternalStorageDirectory() + "/DCIM/Camera/" + saveNewFileName).length() == srcFile.length()
+                                                        && new File(CamWrapper.saveFileToDevicePath + "/" + saveNewFileName).length() == srcFile.length()) {
+                                                    srcFile.delete();
                                                 }
                                                 String filePath = setTextViewLine(fileNames, _urlToStream);
                                                 Log.d(TAG, "doInBackground: " + filePath);
