@@ -210,6 +210,13 @@ public class SearchBluetoothActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // Starts the scan when the screen resumes with Bluetooth switched on after it opened.
+        if (btItems == null && bluetoothAdapter != null && bluetoothAdapter.isEnabled()
+                && bluetoothAdapter.getBluetoothLeScanner() != null) {
+            btItems = new ArrayList<>();
+            ScanSettings scanSetting = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_POWER).setReportDelay(0L).build();
+            bluetoothAdapter.getBluetoothLeScanner().startScan(new ArrayList<ScanFilter>(), scanSetting, scanCallback);
+        }
 
     }
 
@@ -258,8 +265,8 @@ public class SearchBluetoothActivity extends BaseActivity {
         final BluetoothManager bluetoothManager = (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
         bluetoothAdapter = bluetoothManager.getAdapter();
 
-        // If Bluetooth is off, the scan is not started and the screen stays with its loading
-        // dialog; when Bluetooth comes on, the scan does not restart by itself. Phone type 3 turns
+        // If Bluetooth is off, the scan is not started here and the screen stays with its loading
+        // dialog; onResume starts it when the screen resumes with Bluetooth on. Phone type 3 turns
         // Bluetooth on directly without asking the user.
         if (!BtUtil.initBt(SearchBluetoothActivity.this)) {
             if (PushUtils.getPhoneType() == 3) {
@@ -648,7 +655,7 @@ public class SearchBluetoothActivity extends BaseActivity {
         private boolean bCheckConnectStatus = false;
         private boolean bCheckWifiStatus = false;
         /**
-         * Only status 0x03 and 0x0A consume this budget; with a 500 ms poll that is about 10
+         * Every status other than 2 consumes this budget; with a 500 ms poll that is about 10
          * seconds of such statuses before the camera is disconnected.
          */
         private int i32RetryCount = 20;
@@ -703,9 +710,9 @@ public class SearchBluetoothActivity extends BaseActivity {
                     e.printStackTrace();
                 }
 
-                // Polls the camera every 500 ms until a status below ends the loop. Status 0 and 1
-                // keep it looping with no retry limit, and any status not listed leaves the flags
-                // unchanged, so the loop also continues. It runs on its own thread, not the UI one.
+                // Polls the camera every 500 ms until a status below ends the loop. Every status
+                // other than 2 counts against i32RetryCount, so the loop ends once the budget is
+                // used up. It runs on its own thread, not the UI one.
                 while (bCheckWifiStatus) {
                     try {
                         Thread.sleep(500);
@@ -721,6 +728,10 @@ public class SearchBluetoothActivity extends BaseActivity {
                         case 0x01:
                             bCheckConnectStatus = false;
                             bCheckWifiStatus = true;
+                            if (--i32RetryCount == 0) {
+                                bCheckWifiStatus = false;
+                                CamWrapper.getComWrapperInstance().GPCamDisconnect();
+                            }
                             break;
                         // Status 2 is the only path that marks the connection as established for
                         // the hand-off below.
@@ -731,8 +742,9 @@ public class SearchBluetoothActivity extends BaseActivity {
                             break;
                         case 0x03:
                         case 0x0A:
-                            // Predecrement: the twentieth 0x03/0x0A status reaches zero and stops
-                            // the loop.
+                        default:
+                            // Predecrement: the twentieth status other than 2 reaches zero and
+                            // stops the loop.
                             if (--i32RetryCount == 0) {
                                 bCheckConnectStatus = false;
                                 bCheckWifiStatus = false;
