@@ -199,7 +199,7 @@ public class WifiConfigActivity extends AppActivity {
             if (!mSending) {
                 return;
             }
-            boolean applied = strConfigInfo.startsWith(mSsid + "_");
+            boolean applied = strConfigInfo.trim().equals(mSsid + "_" + mPassword);
             finishSend(getString(applied ? R.string.wifi_config_success : R.string.wifi_config_failed));
         }
 
