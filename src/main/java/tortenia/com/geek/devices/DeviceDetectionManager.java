@@ -76,11 +76,11 @@ public class DeviceDetectionManager {
             strategies.add(mLingTongDetectionStrategy);
             strategies.add(mJianRongOldDetectionStrategy);
         }
-        // The executor is single-threaded, so calls made back to back run one after another. They
-        // still share the one strategies list, which a later call clears while an earlier run is
-        // looping over it.
+        // The executor is single-threaded, so calls made back to back run one after another. Each
+        // run loops over its own copy of the strategies list, so a later call does not disturb it.
+        final List<DeviceDetectionStrategy> order = new ArrayList<>(strategies);
         executor.execute(() -> {
-            for (DeviceDetectionStrategy strategy : strategies) {
+            for (DeviceDetectionStrategy strategy : order) {
                 try {
                     DeviceDetectionStrategy.DetectionResult result = strategy.detect(gwIp, port);
 
