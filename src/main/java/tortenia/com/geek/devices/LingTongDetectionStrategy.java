@@ -45,9 +45,8 @@ public class LingTongDetectionStrategy implements DeviceDetectionStrategy {
 
             // 循环获取设备连接状态，直到连接成功或失败次数达到上限
             int failCount = 0;
-            // Only failure statuses 3 and 10 count toward the limit. Any other status keeps the
-            // loop polling, with no upper bound, so a device stuck in such a state never times
-            // out.
+            // Every poll that does not report success counts toward the limit, so a device stuck
+            // in any other state times out.
             while (failCount < MAX_RETRIES) {
                 // 每次尝试前延时重试间隔
                 SystemClock.sleep(RETRY_DELAY);
@@ -73,6 +72,7 @@ public class LingTongDetectionStrategy implements DeviceDetectionStrategy {
                         
                     default:
                         // 继续等待连接结果
+                        failCount++;
                         break;
                 }
             }
