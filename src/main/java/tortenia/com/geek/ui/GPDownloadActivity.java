@@ -127,14 +127,16 @@ public class GPDownloadActivity extends AppActivity {
     protected void onResume() {
         super.onResume();
         CamWrapper.getComWrapperInstance().SetViewHandler(mGPHandler, 2);
-        postDelayed(this::nextDownloadTask, 1000);
+        if (mSelectedRecordHashMap == null) {
+            postDelayed(this::nextDownloadTask, 1000);
+        }
     }
 
     private void nextDownloadTask() {
         mSelectedPosition = -1;
         for (int i = 0; i < mAdapterList.size(); i++) {
             GPDownloadFileInfo download = mAdapterList.get(i);
-            if (!download.isDownloaded() && download.getDownloadProgress() != -2) {
+            if (!download.isDownloaded() && download.getDownloadProgress() != -2 && download.getDownloadProgress() != -3) {
                 mSelectedRecordHashMap = download;
                 mSelectedPosition = i;
                 postDelayed(this::startDownloadTask, download.isPhoto()? 500: 2000);
