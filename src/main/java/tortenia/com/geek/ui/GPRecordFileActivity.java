@@ -104,6 +104,7 @@ public class GPRecordFileActivity extends AppActivity implements
     Queue<Pair<Integer, String>> deleteFileQueue = new LinkedList<>();
 
     private boolean bIsCopingFile = false;
+    private volatile boolean bCopyFileOk = false;
 
     private static ProgressDialog m_DownloadDialog;
     private static boolean m_bPendingGetThumbnail;
@@ -649,10 +650,12 @@ public class GPRecordFileActivity extends AppActivity implements
                                         Log.e(TAG, "strFilePath:    in " + strFilePath + ";   ou: " + CamApplication.getSDFilePath() + "/DCIM/Camera/" + fileName.replace(".", "_" + getDateTime(fileTime) + "."));
                                         copyFile2(strFilePath, CamApplication.getSDFilePath() + "/DCIM/Camera/" + fileName.replace(".", "_" + getDateTime(fileTime) + "."), fileName.replace(".", "_" + getDateTime(fileTime) + "."));
                                         runOnUiThread(() -> {
-                                            if (new File(strFilePath).exists()) {
-                                                new File(strFilePath).delete();
+                                            if (bCopyFileOk) {
+                                                if (new File(strFilePath).exists()) {
+                                                    new File(strFilePath).delete();
+                                                }
+                                                ToastUtils.showLong(getString(R.string.file_save_path));
                                             }
-                                            ToastUtils.showLong(getString(R.string.file_save_path));
                                             if (m_DownloadDialog != null && m_DownloadDialog.isShowing()) {
                                                 m_DownloadDialog.dismiss();
                                                 m_DownloadDialog = null;
@@ -931,6 +934,7 @@ public class GPRecordFileActivity extends AppActivity implements
 
     /*************************************************************************/
     private void copyFile2(String filePathO, String filePathN, String filePad) {
+        bCopyFileOk = false;
         try {
             int byteread = 0; // 读取的字节数
             InputStream in = null;
@@ -961,6 +965,7 @@ public class GPRecordFileActivity extends AppActivity implements
             out2.flush();
             out.close();
             out2.close();
+            bCopyFileOk = true;
 
             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + file.getAbsolutePath())));
 
