@@ -484,14 +484,18 @@ public class GPRecordPhotoFileActivity extends AppActivity implements ViewPager.
                                     new Thread(() -> {
                                         Log.e(TAG, "strFilePath:    in " + strFilePath + ";   ou: " + CamApplication.getSDFilePath() + "/DCIM/Camera/" + strName.replace(".", "_" + getDateTime(strTime) + "."));
                                         copyFile2(strFilePath, CamApplication.getSDFilePath() + "/DCIM/Camera/" + strName.replace(".", "_" + getDateTime(strTime) + "."), strName.replace(".", "_" + getDateTime(strTime) + "."));
+                                        File outFile = new File(CamApplication.getSDFilePath() + "/DCIM/Camera/" + strName.replace(".", "_" + getDateTime(strTime) + "."));
+                                        boolean copied = outFile.exists() && outFile.length() == new File(strFilePath).length();
 
                                         runOnUiThread(() -> {
-                                            File file = new File(strFilePath);
-                                            if (file.exists()) {
-                                                file.delete();
-                                            }
+                                            if (copied) {
+                                                File file = new File(strFilePath);
+                                                if (file.exists()) {
+                                                    file.delete();
+                                                }
 
-                                            ToastUtils.showLong(getString(R.string.file_save_path));
+                                                ToastUtils.showLong(getString(R.string.file_save_path));
+                                            }
 
                                             if (m_DownloadDialog != null && m_DownloadDialog.isShowing()) {
                                                 m_DownloadDialog.dismiss();
@@ -676,9 +680,9 @@ public class GPRecordPhotoFileActivity extends AppActivity implements ViewPager.
                 case 0xFFF8:
                     Log.e(TAG, "Error_GetThumbnailFail ... ");
                     synchronized (CommonValueUtils.totalRecordList) {
-                        if ((_i32GotThumbnailFileIndex + 1) < CommonValueUtils.totalRecordList.size()) {
+                        if (_i32GettingThumbnailFileIndex >= 0 && _i32GettingThumbnailFileIndex < CommonValueUtils.totalRecordList.size()) {
                             if (m_i32DownlaodStatus == DownloadFlag_Completed) {
-                                CommonValueUtils.totalRecordList.get(_i32GotThumbnailFileIndex + 1).setFileStatus(FileTag_FileBroken);
+                                CommonValueUtils.totalRecordList.get(_i32GettingThumbnailFileIndex).setFileStatus(FileTag_FileBroken);
                             }
                         }
                     }
