@@ -782,7 +782,9 @@ public class GPRecordVideoFileActivity extends AppActivity implements ViewPager.
                                     int i32Len1 = (pbyData[3] & 0x00ff) + ((pbyData[4] & 0x00ff) << 8);
                                     int i = 0;
                                     char[] _strDownloadDataFilePath = new char[i32Len1];
-                                    _strDownloadDataFilePath[0] = '\0';
+                                    if (i32Len1 > 0) {
+                                        _strDownloadDataFilePath[0] = '\0';
+                                    }
                                     for (i = 0; i < i32Len1; i++) {
                                         _strDownloadDataFilePath[i] = (char) (pbyData[i + 5] & 0x00ff);
                                     }
