@@ -40,6 +40,8 @@ public class LocalVideoPlayActivity extends AppActivity {
     private int retry = 5;
     private long mDuration = 0;
     private boolean isFullscreen = false;
+    private boolean mIsStopped = false;
+    private boolean mRetryOnStart = false;
 
 
     private String mPlayBackUrl;
@@ -288,7 +290,7 @@ public class LocalVideoPlayActivity extends AppActivity {
             public void onError(int errorCode) {
                 runOnUiThread(() -> {
                     mIsReplay = true;
-                    if (!isDestroying() && !isFinishing()) {
+                    if (!isDestroying() && !isFinishing() && !mIsStopped) {
                         Log.e(TAG, "Playback error: " + errorCode
                                 + " --> retry: " + retry);
 
@@ -299,7 +301,7 @@ public class LocalVideoPlayActivity extends AppActivity {
                             // after the attempt runs, so up to 5 retries fire before the loading
                             // view is hidden. switchPlay sets the count back to 5.
                             postDelayed(() -> {
-                                if (playerManager != null) {
+                                if (playerManager != null && !mIsStopped) {
                                     playerManager.release();
                                     playerManager.init(false);
 
@@ -373,7 +375,7 @@ public class LocalVideoPlayActivity extends AppActivity {
         // 检查SurfaceTexture是否可用
         postDelayed(() -> {
             SurfaceTexture surfaceTexture = mBinding.surfaceView.getSurfaceTexture();
-            if (surfaceTexture != null && !surfaceTexture.isReleased()) {
+            if (playerManager != null && surfaceTexture != null && !surfaceTexture.isReleased()) {
                 playerManager.play(this.mPlayBackUrl, surfaceTexture);
             } else {
                 Log.w(TAG, "SurfaceTexture is invalid during switch");
@@ -494,12 +496,23 @@ public class LocalVideoPlayActivity extends AppActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        mIsStopped = false;
+        if (mRetryOnStart) {
+            mRetryOnStart = false;
+            switchPlay(mPlayBackUrl);
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
+        mIsStopped = true;
         if (playerManager != null) {
-            // The player is released but kept. The resulting teardown usually leads to onError and
-            // a retry, or to a replay tap that reinitialises it.
+            // The player is released but kept; onStart plays the file again.
             playerManager.release();
+            mRetryOnStart = true;
         }
     }
 
