@@ -235,12 +235,14 @@ public class AllwinnerHomeActivity extends AllwinnerBaseActivity implements Came
                 @Override
                 public void succeedButZero(int status) {
                     toast(R.string.switch_failed);
+                    AllwinnerHomeActivity.this.post(() -> mBinding.ivCameraSwitch.setEnabled(true));
 
                 }
 
                 @Override
                 public void failed(String reason) {
                     toast(R.string.switch_failed);
+                    AllwinnerHomeActivity.this.post(() -> mBinding.ivCameraSwitch.setEnabled(true));
                 }
             });
         });
@@ -589,9 +591,10 @@ public class AllwinnerHomeActivity extends AllwinnerBaseActivity implements Came
                 mBinding.clDrivingVideoPhoto.setVisibility(View.VISIBLE);
                 mBinding.clCameraVideoPhoto.setVisibility(View.GONE);
             }
-            // Starts the once-a-second recording timer or stops it; posting again while it runs
-            // would start a second timer loop.
+            // Starts the once-a-second recording timer or stops it; the running timer is cancelled
+            // first, so repeated calls never run two timer loops at once.
             if (isRecoding) {
+                removeCallbacks(mRecorderTask);
                 post(mRecorderTask);
             } else {
                 removeCallbacks(mRecorderTask);
