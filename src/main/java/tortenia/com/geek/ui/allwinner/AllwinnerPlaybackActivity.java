@@ -330,9 +330,8 @@ public class AllwinnerPlaybackActivity extends AppActivity {
             return;
         }
         
-        // mSelectIndex 0 stops here; a value of -1 is not caught and would fall through to the
-        // decrement guard, which then leaves it at -1.
-        if (mSelectIndex == 0) {
+        // mSelectIndex 0 stops here, and so does -1, which means no selection.
+        if (mSelectIndex <= 0) {
             toast(R.string.already_the_first_video);
             return;
         }
@@ -476,7 +475,7 @@ public class AllwinnerPlaybackActivity extends AppActivity {
             // forever.
             postDelayed(() -> {
                 SurfaceTexture surfaceTexture = mBinding.surfaceView.getSurfaceTexture();
-                if (surfaceTexture != null && !surfaceTexture.isReleased()) {
+                if (playerManager != null && surfaceTexture != null && !surfaceTexture.isReleased()) {
                     String realUrl = mCurrentCameraFileModel.isDownloaded() ? mCurrentCameraFileModel.getLocalSaveFilePath() : url;
                     playerManager.play(realUrl, surfaceTexture);
                 }
@@ -648,9 +647,17 @@ public class AllwinnerPlaybackActivity extends AppActivity {
     protected void onStop() {
         super.onStop();
         if (playerManager != null) {
-            // Only released, not nulled, so the instance is reused; the surface callbacks restart
-            // playback when the texture becomes available again.
+            // Only released, not nulled, so the instance is reused; onRestart restarts playback
+            // on the existing texture.
             playerManager.release();
+        }
+    }
+    
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mIsVideo) {
+            switchPlay(mPlayBackUrl);
         }
     }
     
