@@ -331,6 +331,7 @@ public class AllwinnerSettingActivity extends AppActivity {
         CameraManager.exitSettingPage(new CameraManager.CameraCallback() {
             @Override
             public void succeedButZero(int count) {
+                finishActivity();
             }
 
             @Override
