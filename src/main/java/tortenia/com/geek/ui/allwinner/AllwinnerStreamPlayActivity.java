@@ -326,11 +326,13 @@ public class AllwinnerStreamPlayActivity extends AllwinnerBaseActivity implement
 
             @Override
             public void failed(String reason) {
-                hideDialog();
-                toast(R.string.switch_failed);
-                mBinding.tvPhotoMenu.setEnabled(true);
-                mBinding.tvRecordMenu.setEnabled(true);
-                mBinding.ivVideoPhotoAction.setEnabled(true);
+                post(() -> {
+                    hideDialog();
+                    toast(R.string.switch_failed);
+                    mBinding.tvPhotoMenu.setEnabled(true);
+                    mBinding.tvRecordMenu.setEnabled(true);
+                    mBinding.ivVideoPhotoAction.setEnabled(true);
+                });
                 Log.e(TAG, "failed  status: " + reason);
             }
         });
