@@ -351,10 +351,10 @@ public class GPPhotoListActivity extends AppActivity {
                                 // loader asks for that playback list index and waits 2 s for the
                                 // list to fill.
                                 if (CamWrapper.getComWrapperInstance().getIsNewFile()) {
-                                    if ( -1 == CamWrapper.getComWrapperInstance().GPCamGetFileIndex(i))
+                                    if ( -1 == CamWrapper.getComWrapperInstance().GPCamGetFileIndex(recordHashMap.getFilePosition()))
                                     {
                                         Log.e(TAG, "Create GPCamSetNextPlaybackFileListIndex ...   -1 == CamWrapper.getComWrapperInstance().GPCamGetFileIndex(i))");
-                                        CamWrapper.getComWrapperInstance().GPCamSetNextPlaybackFileListIndex(i);
+                                        CamWrapper.getComWrapperInstance().GPCamSetNextPlaybackFileListIndex(recordHashMap.getFilePosition());
                                         SystemClock.sleep(2000);
                                     }
                                 }
@@ -362,7 +362,7 @@ public class GPPhotoListActivity extends AppActivity {
                                 // The index is still unknown, so the loader backs off 200 ms and
                                 // restarts the pass. It never requests a thumbnail for an
                                 // unindexed entry.
-                                if (-1 == CamWrapper.getComWrapperInstance().GPCamGetFileIndex(i)) {
+                                if (-1 == CamWrapper.getComWrapperInstance().GPCamGetFileIndex(recordHashMap.getFilePosition())) {
                                     Log.e(TAG, "GPCamGetFileIndex -1 Thread.sleep 200 break！");
                                     SystemClock.sleep(200);
                                     break;
