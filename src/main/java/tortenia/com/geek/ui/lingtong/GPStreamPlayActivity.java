@@ -440,7 +440,7 @@ public class GPStreamPlayActivity extends AppActivity {
         }
     }
 
-    private Thread mPlayVLCThread = null;
+    private volatile Thread mPlayVLCThread = null;
 
     /**
      * Calls initStreaming up to 7 times, once a second, starting after a 300 ms delay. If playback
@@ -454,7 +454,7 @@ public class GPStreamPlayActivity extends AppActivity {
             _bRunVLC = true;
             startGetStatusTask();
             SystemClock.sleep(300);
-            while (_bRunVLC) {
+            while (_bRunVLC && mPlayVLCThread == Thread.currentThread()) {
                 // The count starts at 5 and the loop exits only once it drops below 0, so attempts
                 // are made at 5, 4, 3, 2, 1 and 0 (7 in total).
                 if (i32RepeatCount < 0) {
@@ -469,8 +469,8 @@ public class GPStreamPlayActivity extends AppActivity {
                 i32RepeatCount--;
             }
 
-            // Clears the thread field so that a later reset or playVLC can start a new thread.
-            if (mPlayVLCThread != null) {
+            // Only the current play thread clears the field, so that a later playVLC can start a new one.
+            if (mPlayVLCThread == Thread.currentThread()) {
                 mPlayVLCThread = null;
                 if (ffmpegWrapper.naStatus() != ffmpegWrapper.ePlayerStatus.E_PlayerStatus_Playing.ordinal()) {
                     Log.e(TAG, " = stopGetStatusTask");
@@ -972,15 +972,13 @@ public class GPStreamPlayActivity extends AppActivity {
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     }
-                                    // A new play thread starts only when none is running. A
-                                    // running thread sees _bRunVLC go false, exits, and clears
-                                    // mPlayVLCThread itself.
-                                    if (mPlayVLCThread == null) {
-                                        _bRunVLC = true;
-                                        mPlayVLCThread = new Thread(new PlayVLCRunnable());
-                                        mPlayVLCThread.start();
-                                        Log.d(TAG, "Reset VLC.");
-                                    }
+                                    // A new play thread always starts. An older play thread
+                                    // sees it is no longer mPlayVLCThread and exits without
+                                    // touching the field or the polling thread.
+                                    _bRunVLC = true;
+                                    mPlayVLCThread = new Thread(new PlayVLCRunnable());
+                                    mPlayVLCThread.start();
+                                    Log.d(TAG, "Reset VLC.");
                                     runOnUiThread(() -> toast(R.string.Reset_VLC));
                                 }
                                 // The stream URL is built only once, from the first status reply,
