@@ -278,6 +278,7 @@ public class GPVideoPlaybackActivity extends AppActivity {
     protected void onStart() {
         super.onStart();
         CamWrapper.getComWrapperInstance().SetViewHandler(mCmdHandler, 0);
+        mBinding.tvProgressTime.setVisibility(View.VISIBLE);
         // 注册状态监听
         ffmpegWrapper.getInstance().SetViewHandler(mPlayStatusHandler);
         rePlayVideo(true);
@@ -572,9 +573,13 @@ public class GPVideoPlaybackActivity extends AppActivity {
                 Log.e(TAG, "ffmpegWrapper.FFMPEG_STATUS_PLAYING!!!!!");
                 mBinding.loadingView.setVisibility(View.GONE);
                 hasStartedPlaying = true;
+                long playNow = SystemClock.elapsedRealtime();
+                if (!_bIsPause && mCurrentStartMs > 0) {
+                    mAccumulatedMs += (playNow - mCurrentStartMs);
+                }
                 _bIsPause = false;
                 // —— 开始累计：进入播放态，记录起点
-                mCurrentStartMs = SystemClock.elapsedRealtime();
+                mCurrentStartMs = playNow;
                 postDelayed(mHidePlayControlStatusTask, 1000); // 1秒后自动隐藏控制器
                 setTimerTask();
             } else if (msg.what == 4) { // 缓冲中
