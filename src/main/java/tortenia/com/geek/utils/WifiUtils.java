@@ -60,7 +60,7 @@ public class WifiUtils
         {
             android.net.wifi.WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             int ipAsInt = wifiInfo.getIpAddress();
-            return String.format(java.util.Locale.getDefault(), "%d.%d.%d.%d",
+            return String.format(java.util.Locale.US, "%d.%d.%d.%d",
                     (ipAsInt & 0xFF),
                     (ipAsInt >> 8 & 0xFF),
                     (ipAsInt >> 16 & 0xFF),
