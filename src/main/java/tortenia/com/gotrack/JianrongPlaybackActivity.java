@@ -476,9 +476,21 @@ public class JianrongPlaybackActivity extends AppActivity {
     protected void onStop() {
         super.onStop();
         if (playerManager != null) {
-            // The player is released but kept, so the surface or item-click path can call init
+            // The player is released but kept, so onRestart or an item click can call init
             // again later.
             playerManager.release();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mIsVideo && playerManager != null && mCurrentRemoteFile != null) {
+            playerManager.init(false);
+            SurfaceTexture surfaceTexture = mBinding.surfaceView.getSurfaceTexture();
+            if (surfaceTexture != null && !surfaceTexture.isReleased()) {
+                playerManager.play(mPlayBackUrl, surfaceTexture);
+            }
         }
     }
 
