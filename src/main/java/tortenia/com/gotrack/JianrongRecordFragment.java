@@ -214,9 +214,12 @@ public class JianrongRecordFragment extends AppFragment<JianrongRecordFileActivi
     @Override
     public void onSuccess(List<RemoteFile> remoteFileList) {
         Log.e(TAG, "getRemoteImageFileList success:  " + remoteFileList.size());
-        // Empty result clears the grid without checking whether the activity is still alive.
+        // Empty result clears the grid if the activity is still alive.
         if (remoteFileList.isEmpty()) {
             post(() -> {
+                if (null == getAttachActivity() || getAttachActivity().isFinishingDestroyed()) {
+                    return;
+                }
                 mAdapterList.clear();
                 mRecordAdapter.notifyDataSetChanged();
                 getAttachActivity().hideLoadingAnim();
