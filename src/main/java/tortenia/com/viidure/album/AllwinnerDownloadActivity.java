@@ -95,15 +95,17 @@ public class AllwinnerDownloadActivity extends AppActivity {
 
     /**
      * Built once and reused; its listener reads mSelectedRecord and mSelectedPosition at the time
-     * it fires, so it always acts on the current task.
+     * it fires, and acts only if the task it was opened for is still current.
      */
     private BaseDialog cancelDialog;
+    private AllwinnerDownloadFileInfo mCancelTarget = null;
 
     private void showCancelDialog() {
         if (cancelDialog == null) {
             cancelDialog = new MessageDialog.Builder(this)
                     .setMessage(R.string.cancel_download_hint)
                     .setCanceledOnTouchOutside(false).setCancelable(false).setListener(dialog -> {
+                        if (mSelectedRecord == null || mSelectedRecord != mCancelTarget) return;
                         stopDownloadTask();
                         // Cancel marks -2 after stopDownloadTask set -1, so nextDownloadTask skips
                         // this item instead of restarting it.
@@ -113,6 +115,7 @@ public class AllwinnerDownloadActivity extends AppActivity {
                     })
                     .create();
         }
+        mCancelTarget = mSelectedRecord;
         cancelDialog.show();
     }
 
@@ -120,9 +123,11 @@ public class AllwinnerDownloadActivity extends AppActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Each resume schedules a search for the next task, so returning to this screen can
-        // restart an item left at -1.
-        postDelayed(this::nextDownloadTask, 1000);
+        // A resume with no active task schedules a search for the next task, so returning to
+        // this screen can restart an item left at -1.
+        if (mSelectedRecord == null) {
+            postDelayed(this::nextDownloadTask, 1000);
+        }
     }
 
     /**
@@ -364,5 +369,6 @@ public class AllwinnerDownloadActivity extends AppActivity {
         super.onDestroy();
         // 取出 FLAG_KEEP_SCREEN_ON
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        stopDownloadTask();
     }
 }
