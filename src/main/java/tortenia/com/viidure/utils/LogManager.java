@@ -38,6 +38,7 @@ public class LogManager {
     private final ExecutorService executor;
     private final BlockingQueue<LogEntry> logQueue;
     private BufferedWriter writer;
+    private File currentLogFile;
     /**
      * Created lazily under the class lock by getInstance; only the application context is kept, so
      * no activity is held.
@@ -77,6 +78,7 @@ public class LogManager {
             File logFile = new File(logDir, getCurrentLogFilename());
             OutputStream os = new FileOutputStream(logFile, true);
             writer = new BufferedWriter(new OutputStreamWriter(os, StandardCharsets.UTF_8));
+            currentLogFile = logFile;
         } catch (IOException e) {
             Log.e("LogManager", "Log file init failed", e);
         }
@@ -141,10 +143,8 @@ public class LogManager {
             return;
         }
 
-        // The name is rebuilt from the current time, so this measures a file named for now, not
-        // the file writer has open; a new or missing file reports length 0.
-        File logFile = new File(logDir, getCurrentLogFilename());
-        long length = logFile.length();
+        // Measures the file writer has open; a missing file reports length 0.
+        long length = currentLogFile != null ? currentLogFile.length() : 0;
         if (length > MAX_FILE_SIZE) {
             writer.close();
             initLogWriter();
