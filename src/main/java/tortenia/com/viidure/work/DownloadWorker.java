@@ -150,8 +150,8 @@ public class DownloadWorker extends Worker {
                 Log.e(TAG, "下载失败: " + e.getMessage());
                 long tempFileSize = temp_file.length();
 
-                // 检查临时文件是否完整（下载完成96%以上）
-                if (contentLength > 0 && (int) (totalBytesRead * 100/contentLength) > 96) {
+                // 检查临时文件是否完整（已读取全部字节）
+                if (contentLength > 0 && totalBytesRead >= contentLength) {
                     Log.w(TAG, "流异常但文件完整");
                     if (callback != null){
                         callback.progress(100);
