@@ -323,11 +323,13 @@ public class AllwinnerHomeActivity extends AllwinnerBaseActivity implements Came
 
             @Override
             public void failed(String reason) {
-                hideDialog();
-                toast(R.string.switch_failed);
-                mBinding.tvPhotoMenu.setEnabled(true);
-                mBinding.tvRecordMenu.setEnabled(true);
-                mBinding.ivVideoPhotoAction.setEnabled(true);
+                AllwinnerHomeActivity.this.post(() -> {
+                    hideDialog();
+                    toast(R.string.switch_failed);
+                    mBinding.tvPhotoMenu.setEnabled(true);
+                    mBinding.tvRecordMenu.setEnabled(true);
+                    mBinding.ivVideoPhotoAction.setEnabled(true);
+                });
                 Log.e(TAG, "failed  status: " + reason);
             }
         });
