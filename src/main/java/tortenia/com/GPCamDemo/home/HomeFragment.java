@@ -419,13 +419,19 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     switch (i32Status) {
                         case 0: // Idle
                             Log.e(TAG, "GPTYPE_ConnectionStatus_Idle");
-                            bCheckConnectStatus = false;
-                            bCheckWifiStatus = true;
-                            break;
                         case 1: // Connecting
                             Log.e(TAG, "GPTYPE_ConnectionStatus_Connecting");
                             bCheckConnectStatus = false;
                             bCheckWifiStatus = true;
+                            // Idle and Connecting use the same retry budget as status 3 and 10, so
+                            // a device that never finishes connecting also ends the loop.
+                            if (--i32RetryCount == 0) {
+                                bCheckWifiStatus = false;
+                                handler.post(() -> {
+                                    dismissLoadingDialog();
+                                    showRemindNetworkDialog();
+                                });
+                            }
                             break;
 
                         case 2: // Connected
@@ -442,11 +448,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
                         case 3: // DisConnected
                             Log.e(TAG, "GPTYPE_ConnectionStatus_DisConnected");
-                            // The retry budget is shared between status 3 and status 10 and is
-                            // decremented on every one-second poll that reports either, so about
-                            // 12 seconds of combined disconnected or closed reports end the loop.
-                            // Only the poll that reaches exactly zero acts; the counter is never
-                            // reset on a later Idle or Connecting report.
+                            // The retry budget is shared by statuses 0, 1, 3 and 10 and is
+                            // decremented on every one-second poll that reports one of them, so
+                            // about 12 seconds without a connection end the loop. Only the poll
+                            // that reaches exactly zero acts.
                             if (--i32RetryCount == 0) {
                                 // GPCamDisconnect is only called if a Connected status was seen
                                 // earlier in this run; otherwise the device was never reported as
