@@ -807,12 +807,16 @@ public class GPRecordVideoFileActivity extends AppActivity implements ViewPager.
 
                                             Log.e(TAG, "strFilePath:    in " + strFilePath + ";   ou: " + CamApplication.getSDFilePath() + "/DCIM/Camera/" + finalFileName.replace(".", "_" + getDateTime(fileTime) + "."));
                                             copyFile2(strFilePath, CamApplication.getSDFilePath() + "/DCIM/Camera/" + finalFileName.replace(".", "_" + getDateTime(fileTime) + "."), finalFileName.replace(".", "_" + getDateTime(fileTime) + "."));
+                                            File outFile = new File(CamApplication.getSDFilePath() + "/DCIM/Camera/" + finalFileName.replace(".", "_" + getDateTime(fileTime) + "."));
+                                            boolean copied = outFile.exists() && outFile.length() == new File(strFilePath).length();
                                             runOnUiThread(() -> {
 
-                                                if (new File(strFilePath).exists()) {
-                                                    new File(strFilePath).delete();
+                                                if (copied) {
+                                                    if (new File(strFilePath).exists()) {
+                                                        new File(strFilePath).delete();
+                                                    }
+                                                    ToastUtils.showLong(getString(R.string.file_save_path));
                                                 }
-                                                ToastUtils.showLong(getString(R.string.file_save_path));
                                                 if (m_DownloadDialog != null && m_DownloadDialog.isShowing()) {
                                                     m_DownloadDialog.dismiss();
                                                     m_DownloadDialog = null;
