@@ -765,9 +765,9 @@ public class GPRecordFileActivity extends AppActivity implements
                 case 65528: {
                     Log.e(TAG, "Error_GetThumbnailFail ... ");
                     synchronized (CommonValueUtils.totalRecordList) {
-                        if (_i32GotThumbnailFileIndex + 1 < CommonValueUtils.totalRecordList.size()
+                        if (_i32GettingThumbnailFileIndex >= 0 && _i32GettingThumbnailFileIndex < CommonValueUtils.totalRecordList.size()
                                 && m_i32DownlaodStatus == DownloadFlag_Completed) {
-                            RecordHashMap map = CommonValueUtils.totalRecordList.get(_i32GotThumbnailFileIndex + 1);
+                            RecordHashMap map = CommonValueUtils.totalRecordList.get(_i32GettingThumbnailFileIndex);
                             map.setFileStatus(FileTag_FileBroken);
                         }
                     }

@@ -578,10 +578,10 @@ public class GPRecordVideoFileActivity extends AppActivity implements ViewPager.
                     case 0xFFF8:
                         Log.e(TAG, "Error_GetThumbnailFail ... ");
                         synchronized (CommonValueUtils.totalRecordList) {
-                            if (_i32GotThumbnailFileIndex + 1 < CommonValueUtils.totalRecordList.size()) {
+                            if (_i32GettingThumbnailFileIndex >= 0 && _i32GettingThumbnailFileIndex < CommonValueUtils.totalRecordList.size()) {
 
                                 if (m_i32DownlaodStatus == DownloadFlag_Completed) {
-                                    CommonValueUtils.totalRecordList.get(_i32GotThumbnailFileIndex + 1).setFileStatus(FileTag_FileBroken);
+                                    CommonValueUtils.totalRecordList.get(_i32GettingThumbnailFileIndex).setFileStatus(FileTag_FileBroken);
                                 }
                             }
                         }
