@@ -575,7 +575,9 @@ public class GPRecordFileActivity extends AppActivity implements
                             char[] chArray = new char[i32Len];
                             Log.e(TAG, "GPSOCK_Playback_CMD_GetThumbnail:    --->   i32FileIndex: " + i32FileIndex + ";  i32Len:  " + i32Len);
 
-                            chArray[0] = '\0';
+                            if (i32Len > 0) {
+                                chArray[0] = '\0';
+                            }
                             for (int i = 0; i < i32Len; i++) {
                                 chArray[i] = (char) (pbyData[4 + i] & 0xff);
                             }
@@ -628,7 +630,9 @@ public class GPRecordFileActivity extends AppActivity implements
                                 i32FileIndex = (pbyData[1] & 0xff) | (((int) (pbyData[2] & 0xff)) << 8);
                                 i32Len = ((int) (pbyData[3] & 0xff)) | (((int) (pbyData[4] & 0xff)) << 8);
                                 char[] chArray = new char[i32Len];
-                                chArray[0] = '\0';
+                                if (i32Len > 0) {
+                                    chArray[0] = '\0';
+                                }
                                 for (int i = 0; i < i32Len; i++) {
                                     chArray[i] = (char) (pbyData[i + 5] & 0xff);
                                 }

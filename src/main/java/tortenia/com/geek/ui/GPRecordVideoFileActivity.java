@@ -733,7 +733,9 @@ public class GPRecordVideoFileActivity extends AppActivity implements ViewPager.
                                 int i32Len = (pbyData[2] & 0xFF) + ((pbyData[3] & 0xFF) << 8);
                                 char[] ThumbnailFilePath = new char[i32Len];
                                 Log.e(TAG, "GPSOCK_Playback_CMD_GetThumbnail:    --->   i32FileIndex: " + i32FileIndex + ";  i32Len:  " + i32Len);
-                                ThumbnailFilePath[0] = '\0';
+                                if (i32Len > 0) {
+                                    ThumbnailFilePath[0] = '\0';
+                                }
                                 for (int i = 0; i < i32Len; i++) {
                                     ThumbnailFilePath[i] = (char) (pbyData[i + 4] & 0xff);
                                 }
