@@ -101,7 +101,7 @@ public class GPRecordLockFragment extends AppFragment<AppActivity> {
                             if (fileLen > 33) {
                                 byte[] buffer = new byte[33];
                                 try {
-                                    BufferedInputStream in = new BufferedInputStream(new FileInputStream(file));
+                                    BufferedInputStream in = new BufferedInputStream(new FileInputStream(f));
                                     in.read(buffer, 0, buffer.length);
                                     in.close();
                                     if (buffer[25] == 'T' && buffer[26] == 'I' && buffer[27] == 'M' && buffer[28] == 'E') {

@@ -102,7 +102,7 @@ public class GPRecordVideoFragment extends AppFragment<AppActivity> {
                                 byte[] buf = new byte[33];
 
                                 try {
-                                    BufferedInputStream bis = new BufferedInputStream(new FileInputStream(file));
+                                    BufferedInputStream bis = new BufferedInputStream(new FileInputStream(f));
                                     bis.read(buf, 0, 33);
                                     bis.close();
                                     // "TIME" tag followed by a little-endian 32-bit timestamp
