@@ -1013,12 +1013,12 @@ public class GPRecordFileActivity extends AppActivity implements
                         }
                         if (map.getFileStatus() == FileTag_FileDeviceReady || map.getFileStatus() == FileTag_FileDeviceInit) {
 
-                            if (CamWrapper.getComWrapperInstance().getIsNewFile() && -1 == CamWrapper.getComWrapperInstance().GPCamGetFileIndex(i)) {
+                            if (CamWrapper.getComWrapperInstance().getIsNewFile() && -1 == CamWrapper.getComWrapperInstance().GPCamGetFileIndex(map.getFilePosition())) {
                                 Log.e(TAG, "Create GPCamSetNextPlaybackFileListIndex ...   -1 == CamWrapper.getComWrapperInstance().GPCamGetFileIndex(i))");
-                                CamWrapper.getComWrapperInstance().GPCamSetNextPlaybackFileListIndex(i);
+                                CamWrapper.getComWrapperInstance().GPCamSetNextPlaybackFileListIndex(map.getFilePosition());
                                 SystemClock.sleep(2000);
                             }
-                            if (-1 == CamWrapper.getComWrapperInstance().GPCamGetFileIndex(i)) {
+                            if (-1 == CamWrapper.getComWrapperInstance().GPCamGetFileIndex(map.getFilePosition())) {
                                 Log.e(TAG, "GPCamGetFileIndex -1 Thread.sleep 200 break！");
                                 SystemClock.sleep(200);
                                 break;

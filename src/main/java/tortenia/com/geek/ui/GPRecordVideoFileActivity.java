@@ -383,12 +383,12 @@ public class GPRecordVideoFileActivity extends AppActivity implements ViewPager.
                             }
                             if ((map.getFileStatus() == FileTag_FileDeviceReady || map.getFileStatus() == FileTag_FileDeviceInit)) {
                                 if (CamWrapper.getComWrapperInstance().getIsNewFile() &&
-                                        -1 == CamWrapper.getComWrapperInstance().GPCamGetFileIndex(i)) {
+                                        -1 == CamWrapper.getComWrapperInstance().GPCamGetFileIndex(map.getFilePosition())) {
                                     Log.e(TAG, "Create GPCamSetNextPlaybackFileListIndex ...   -1 == CamWrapper.getComWrapperInstance().GPCamGetFileIndex(i))");
-                                    CamWrapper.getComWrapperInstance().GPCamSetNextPlaybackFileListIndex(i);
+                                    CamWrapper.getComWrapperInstance().GPCamSetNextPlaybackFileListIndex(map.getFilePosition());
                                     SystemClock.sleep(2000);
                                 }
-                                if (-1 == CamWrapper.getComWrapperInstance().GPCamGetFileIndex(i)) {
+                                if (-1 == CamWrapper.getComWrapperInstance().GPCamGetFileIndex(map.getFilePosition())) {
                                     Log.e(TAG, "GPCamGetFileIndex -1 Thread.sleep 200 break！");
                                     SystemClock.sleep(200);
                                     break;
