@@ -310,9 +310,6 @@ public class FileImagePagerActivity extends FragmentActivity {
                                         String saveNewFileName = map.getSaveNewFileName();
                                         AppStorageHelper.moveFileToLocalSaveDirPath(new File(strFilePath), saveNewFileName);
                                         runOnUiThread(() -> {
-                                            if (new File(strFilePath).exists()) {
-                                                new File(strFilePath).delete();
-                                            }
                                             fragments.clear();
 
                                             for (int i = 0; i < CommonValueUtils.photoList.size(); i++) {

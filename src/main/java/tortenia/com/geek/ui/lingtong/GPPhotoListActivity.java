@@ -732,14 +732,13 @@ public class GPPhotoListActivity extends AppActivity {
                                         if (filePath.isEmpty()) {
                                             return;
                                         }
-                                        // Moving and deleting the file runs on the IO pool. The UI
-                                        // update is posted back by handleDownloadFileSuccess.
+                                        // Moving the file runs on the IO pool; a failed move keeps
+                                        // it. The UI update is posted back by handleDownloadFileSuccess.
                                         ThreadUtils.getIoPool().execute(()->{
                                             Log.d(TAG, "strFilePath: " + filePath + "; fileTime:  " + fileTime);
                                             String saveNewFileName = map.getSaveNewFileName();
 
                                             AppStorageHelper.moveFileToLocalSaveDirPath(new File(filePath), saveNewFileName);
-                                            FileUtils.delete(filePath);
                                             handleDownloadFileSuccess();
                                         });
 
