@@ -134,6 +134,9 @@ public class AllwinnerRecordFragment extends AppFragment<AllwinnerRecordFileActi
                 @Override
                 public void successed(int retCode) {
                     post(() -> {
+                        if (null == getAttachActivity() || getAttachActivity().isFinishingDestroyed()) {
+                            return;
+                        }
                         ((AllwinnerRecordFileActivity) getAttachActivity()).hideLoadingAnim();
                     });
 
@@ -161,6 +164,9 @@ public class AllwinnerRecordFragment extends AppFragment<AllwinnerRecordFileActi
                 public void succeedButZero(int retCode) {
                     Log.e(TAG, "requestCameraFileList succeedButZero: " + retCode);
                     post(() -> {
+                        if (null == getAttachActivity() || getAttachActivity().isFinishingDestroyed()) {
+                            return;
+                        }
                         ((AllwinnerRecordFileActivity) getAttachActivity()).hideLoadingAnim();
                     });
                 }
@@ -169,6 +175,9 @@ public class AllwinnerRecordFragment extends AppFragment<AllwinnerRecordFileActi
                 public void failed(String errorStr) {
                     Log.e(TAG, "requestCameraFileList failed: " + errorStr);
                     post(() -> {
+                        if (null == getAttachActivity() || getAttachActivity().isFinishingDestroyed()) {
+                            return;
+                        }
                         ((AllwinnerRecordFileActivity) getAttachActivity()).hideLoadingAnim();
                     });
                 }
