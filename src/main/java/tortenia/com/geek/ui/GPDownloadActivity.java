@@ -50,6 +50,7 @@ public class GPDownloadActivity extends AppActivity {
     private static final int MIN_UPDATE_INTERVAL = 800;
     private long lastUpdateTime = 0;
     private BaseDialog cancelDialog;
+    private GPDownloadFileInfo mCancelTarget = null;
     private Handler mGPHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -114,12 +115,14 @@ public class GPDownloadActivity extends AppActivity {
                     .setCancelable(false)
                     .setListener(dialog -> {
                         //取消正在下载中的任务
+                        if (mSelectedRecordHashMap == null || mSelectedRecordHashMap != mCancelTarget) return;
                         stopDownloadTask();
                         mSelectedRecordHashMap.setDownloadProgress(-2);
                         mAdapter.notifyItemChanged(mSelectedPosition);
                         nextDownloadTask();
                     }).create();
         }
+        mCancelTarget = mSelectedRecordHashMap;
         cancelDialog.show();
     }
 
@@ -413,5 +416,6 @@ public class GPDownloadActivity extends AppActivity {
     protected void onDestroy() {
         super.onDestroy();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        stopDownloadTask();
     }
 }
