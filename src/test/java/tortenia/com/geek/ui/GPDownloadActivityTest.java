@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -120,6 +121,47 @@ public class GPDownloadActivityTest {
             }
             TestSupport.waitFor(() -> !raw.exists(), 5000);
             assertTrue(!big.isDownloaded());
+            controller.pause().stop().destroy();
+            files.destroy();
+            live.destroy();
+            new File(folder, "MOVI0002.avi").delete();
+        }
+    }
+
+    /** A video that cannot be transcoded is marked failed, and the queue ends instead of fetching it again. */
+    @Test
+    public void untranscodableVideoFailsAndEndsTheQueue() throws Exception {
+        File folder = TestSupport.tempDir("gp");
+        try (AutoCloseable camera = TestSupport.startCamera("gp", folder)) {
+            // Bytes no decoder reads, under a video name, newer than MOVI0001, so it is listed first.
+            byte[] junk = new byte[256 << 10];
+            new Random(2).nextBytes(junk);
+            Files.write(new File(folder, "MOVI0002.avi").toPath(), junk);
+            new File(folder, "MOVI0001.avi").setLastModified(System.currentTimeMillis() - 60000);
+            ActivityController<GPStreamPlayActivity> live = GPSession.connect();
+            ActivityController<GPRecordFileActivity> files = GPSession.open(live, R.id.llDevFile, GPRecordFileActivity.class);
+            TestSupport.waitFor(() -> CommonValueUtils.videoList.size() == 2, 15000);
+            RecordHashMap broken = CommonValueUtils.videoList.get(0);
+            assertEquals("MOVI0002.avi", broken.getFileName());
+            ((ViewGroup) files.get().findViewById(R.id.titleBar)).getChildAt(2).performClick();
+            GPSession.tap(GPSession.grid(files.get(), GPRecordVideoFragment.class), broken.getLayoutPosition());
+            files.get().findViewById(R.id.ivDownload).performClick();
+            Intent intent = GPSession.next(files.get(), GPDownloadActivity.class, 2000);
+            files.pause().stop();
+
+            ActivityController<GPDownloadActivity> controller = Robolectric.buildActivity(GPDownloadActivity.class, intent).setup();
+            GPDownloadActivity activity = controller.get();
+            TextView done = activity.findViewById(R.id.tvCancelDownload);
+            TestSupport.waitFor(() -> activity.getString(R.string.Done).equals(done.getText().toString()), 30000);
+            RecyclerView rows = activity.findViewById(R.id.recyclerView);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            TextView status = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvStatus);
+            assertEquals(activity.getString(R.string.fail), status.getText().toString());
+            assertEquals(activity.getString(R.string.download_success) + "(0/1)",
+                    ((TextView) activity.findViewById(R.id.tvDownloadNum)).getText().toString());
+            assertTrue(!broken.isDownloaded());
             controller.pause().stop().destroy();
             files.destroy();
             live.destroy();
