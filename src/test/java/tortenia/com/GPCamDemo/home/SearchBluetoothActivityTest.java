@@ -235,4 +235,22 @@ public class SearchBluetoothActivityTest {
             assertEquals(2, CamWrapper.getComWrapperInstance().GPCamGetStatus());
         }
     }
+
+    @Test
+    public void scanStartsWhenBluetoothIsSwitchedOnAfterTheScreenOpened() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(false);
+        shadowOf(adapter).setBleScanAlwaysAvailable(false);
+        ActivityController<SearchBluetoothActivity> search = Robolectric.buildActivity(SearchBluetoothActivity.class).setup();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(search.get()).getNextStartedActivity().getAction());
+
+        // The user switches Bluetooth on in the system request and comes back to the screen.
+        search.pause();
+        shadowOf(adapter).setEnabled(true);
+        search.resume();
+        advertise(MAC, "BT-CAM1");
+        RecyclerView list = search.get().findViewById(R.id.rv_bt_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        search.pause().stop().destroy();
+    }
 }
