@@ -22,11 +22,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetwork;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import tortenia.com.GPCamDemo.R;
 import tortenia.com.TestSupport;
 import tortenia.com.geek.constant.NetworkBindingHelper;
+import tortenia.com.geek.devices.DeviceDetectionManager;
 import tortenia.com.geek.devices.DeviceType;
 import tortenia.com.geek.ui.MainActivity;
 import tortenia.com.geek.ui.WifiHintActivity;
@@ -112,5 +117,39 @@ public class HomeTabFragmentTest {
         MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
         later.findViewById(R.id.llBottomWifi).performClick();
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(later).getNextStartedActivity().getAction());
+    }
+
+    /** The connect job started again while a detection is still probing: both runs report their end. */
+    @Test
+    public void detectionStartedTwiceEndsBothRuns() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DeviceDetectionManager detection = new DeviceDetectionManager();
+        AtomicInteger ended = new AtomicInteger();
+        DeviceDetectionManager.DetectionCallback callback = new DeviceDetectionManager.DetectionCallback() {
+            @Override
+            public void onSuccess(DeviceType deviceType) {
+                ended.incrementAndGet();
+            }
+
+            @Override
+            public void onError(DeviceType deviceType, String error) {
+            }
+
+            @Override
+            public void onAllFailed() {
+                ended.incrementAndGet();
+            }
+        };
+        // No camera answers on 127.0.0.1; the AllWinner probe's port accepts once, so the first run
+        // is known to be under way when the second one starts.
+        try (ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            probe.setSoTimeout(30000);
+            detection.detectAndConnect(main, "127.0.0.1", probe.getLocalPort(), callback);
+            try (Socket first = probe.accept()) {
+                detection.detectAndConnect(main, "127.0.0.1", probe.getLocalPort(), callback);
+            }
+        }
+        TestSupport.waitFor(() -> ended.get() == 2, 60000);
+        detection.shutdown();
     }
 }
