@@ -24,10 +24,12 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import cn.com.syretix.gotrack.R;
 import cn.com.syretix.gotrack.config.Config;
+import cn.com.syretix.gotrack.features.browser.mediamanager.RemoteFile;
 import cn.com.syretix.gotrack.features.utilities.Utilities;
 import tortenia.com.TestSupport;
 
@@ -128,6 +130,26 @@ public class RemoteMediaGridActivityTest {
         TestSupport.waitFor(() -> !grid.mHud.isShowing() && grid.mNavigationLeftButton.isEnabled(), 10000);
         assertTrue(dialogTexts().contains(String.format(grid.getString(R.string.media_list_prepare_to_delete), 1)));
         assertEquals(1, grid.mAdapter.getItemCount());
+    }
+
+    @Test
+    public void aFileTheCameraFailsToDeleteStaysTheOnlySelectedOne() throws Exception {
+        File folder = TestSupport.tempDir("jianrong");
+        try (AutoCloseable camera = TestSupport.startCamera("jianrong", folder)) {
+            TestSupport.jpeg(new File(folder, "photo/IMG_20250101_130000.jpg"), 320, 240);
+            TestSupport.jpeg(new File(folder, "photo/IMG_20250101_140000.jpg"), 320, 240);
+            RemotePhotoGridActivity grid = selectFirst(RemotePhotoGridActivity.class, 3);
+            grid.mRecyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.thumbnail).performClick();
+            RemoteFile kept = grid.mRemoteMediaList.get(2);
+            assertEquals(2, grid.mAdapter.getSelectedItems().size());
+            // The camera no longer has the last file, so its delete fails and it stays listed.
+            assertTrue(new File(folder, "photo/" + kept.getName()).delete());
+
+            confirmDelete(grid);
+            TestSupport.waitFor(() -> grid.mAdapter.getItemCount() == 2 && !grid.mHud.isShowing(), 10000);
+            assertEquals(kept, grid.mRemoteMediaList.get(1));
+            assertEquals(Collections.singletonList(kept), grid.mAdapter.getSelectedItems());
+        }
     }
 
     @Test
