@@ -3,12 +3,17 @@ package tortenia.com.viidure;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.bar.TitleBar;
 
 import org.junit.Test;
@@ -16,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import tortenia.com.GPCamDemo.R;
 import tortenia.com.GPCamLib.CamWrapper;
 import tortenia.com.TestSupport;
+import tortenia.com.geek.bean.AllwinnerDownloadFileInfo;
 import tortenia.com.geek.ui.allwinner.AllwinnerHomeActivity;
 import tortenia.com.geek.ui.allwinner.AllwinnerSession;
 import tortenia.com.viidure.album.AllwinnerDownloadActivity;
@@ -70,6 +77,49 @@ public class AllwinnerDownloadActivityTest {
             TestSupport.waitFor(() -> new File(CamWrapper.downloadTempPath).list().length == 0, 10000);
             assertFalse(new File(CamWrapper.saveFileToDevicePath, "20241231_080000_F.mp4").exists());
             assertTrue(mp4.isFile());
+        } finally {
+            camera.stop();
+        }
+    }
+
+    @Test
+    public void aCancelDialogLeftOpenUntilTheQueueEndsKeepsTheFinishedFile() throws Exception {
+        StandInAllwinnerCamera camera = AllwinnerSession.startCamera(TestSupport.tempDir("aw"));
+        try {
+            AllwinnerRecordFileActivity files = AllwinnerSession.openFiles(AllwinnerSession.connect("AW-DOWN").get()).get();
+            RecyclerView grid = AllwinnerSession.grid(files);
+            TestSupport.waitFor(() -> grid.getAdapter().getItemCount() == 2, 5000);
+            ((android.view.ViewGroup) files.<TitleBar>findViewById(R.id.titleBar)).getChildAt(2).performClick();
+            files.findViewById(R.id.ivSelectAll).performClick();
+            files.findViewById(R.id.ivDownload).performClick();
+            Intent intent = AllwinnerSession.next(files, AllwinnerDownloadActivity.class, 5000);
+            AllwinnerDownloadActivity activity = Robolectric.buildActivity(AllwinnerDownloadActivity.class, intent).setup().get();
+            RecyclerView list = activity.findViewById(R.id.recyclerView);
+            View row = AllwinnerSession.cell(list, 0);
+            AllwinnerDownloadFileInfo item = ((BaseQuickAdapter<AllwinnerDownloadFileInfo, ?>) list.getAdapter()).getItem(0);
+
+            // One main-thread task at a time, so the row is tapped right after its first progress.
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            long end = System.currentTimeMillis() + 30000;
+            while (item.getDownloadProgress() < 0 || item.getDownloadProgress() >= 100) {
+                assertTrue("no download progress", System.currentTimeMillis() < end);
+                looper.runOneTask();
+                Thread.sleep(2);
+            }
+            row.performClick();
+            Dialog cancel = ShadowDialog.getLatestDialog();
+            assertTrue(cancel.isShowing());
+
+            TextView count = activity.findViewById(R.id.tvDownloadNum);
+            TextView done = activity.findViewById(R.id.tvCancelDownload);
+            TestSupport.waitFor(() -> activity.getString(R.string.Done).equals(done.getText().toString()), 30000);
+            assertTrue(cancel.isShowing());
+            cancel.findViewById(R.id.tv_ui_confirm).performClick();
+            TestSupport.waitFor(() -> true, 0);
+            assertFalse(cancel.isShowing());
+            assertTrue(count.getText().toString().endsWith("(1/1)"));
+            assertEquals(activity.getString(R.string.fileplay_downok), status(list, 0));
+            assertTrue(new File(CamWrapper.saveFileToDevicePath, "20250101_120000_F.mp4").isFile());
         } finally {
             camera.stop();
         }
