@@ -9,10 +9,13 @@ import static tortenia.com.gotrack.JianrongSession.cell;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,9 +28,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import cn.com.syretix.gotrack.config.Config;
@@ -35,6 +45,8 @@ import cn.com.syretix.gotrack.features.mediaviewer.VideoPlayerActivity;
 import tortenia.com.GPCamDemo.R;
 import tortenia.com.GPCamLib.CamWrapper;
 import tortenia.com.TestSupport;
+import tortenia.com.geek.app.AppFragment;
+import tortenia.com.geek.base.FragmentPagerAdapter;
 
 /** Job 19: the camera's files, opened from the JianRong live view: tabs, thumbnails, select, delete, download. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,6 +162,41 @@ public class JianrongRecordFileTest {
         TestSupport.waitFor(() -> activity.getString(R.string.fail).equals(TestSupport.toastText()), 10000);
         assertFalse(activity.isShowDialog());
         assertEquals(1, ((JianrongRecordAdapter) videos.getAdapter()).getSelectedItems().size());
+    }
+
+    @Test
+    public void anEmptyListArrivingAfterTheFilesScreenClosedIsIgnored() throws Exception {
+        try (ServerSocket slowCamera = new ServerSocket(0, 10, InetAddress.getByName("127.0.0.1"))) {
+            // The file list is asked of a camera that answers only when the test says so.
+            Config.HTTP_PORT = slowCamera.getLocalPort();
+            slowCamera.setSoTimeout(10000);
+            ActivityController<JianrongRecordFileActivity> files = JianrongSession.open(live.get(), R.id.llDevFile, JianrongRecordFileActivity.class);
+            ViewPager pager = files.get().findViewById(R.id.vpRecord);
+            Fragment videos = ((FragmentPagerAdapter<?>) pager.getAdapter()).getItem(0);
+            try (Socket request = slowCamera.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(request.getInputStream(), StandardCharsets.US_ASCII));
+                assertTrue(in.readLine().startsWith("GET /list?type=video "));
+                while (!in.readLine().isEmpty()) {
+                    // the rest of the request's header
+                }
+                files.pause().stop().destroy();
+                request.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 0\r\nConnection: close\r\n\r\n"
+                        .getBytes(StandardCharsets.US_ASCII));
+                request.getOutputStream().flush();
+
+                // The answer's task is posted for the closed screen; the main looper then runs it.
+                Field field = AppFragment.class.getDeclaredField("HANDLER");
+                field.setAccessible(true);
+                Handler handler = (Handler) field.get(null);
+                long end = System.currentTimeMillis() + 10000;
+                while (!handler.hasMessages(0, videos)) {
+                    assertTrue("no task posted for the list", System.currentTimeMillis() < end);
+                    Thread.sleep(10);
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                assertFalse(handler.hasMessages(0, videos));
+            }
+        }
     }
 
     static RecyclerView grid(JianrongRecordFileActivity activity, int page) {
