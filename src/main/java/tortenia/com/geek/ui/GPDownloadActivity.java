@@ -50,6 +50,7 @@ public class GPDownloadActivity extends AppActivity {
     private static final int MIN_UPDATE_INTERVAL = 800;
     private long lastUpdateTime = 0;
     private BaseDialog cancelDialog;
+    private GPDownloadFileInfo mCancelTarget = null;
     private Handler mGPHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -114,12 +115,14 @@ public class GPDownloadActivity extends AppActivity {
                     .setCancelable(false)
                     .setListener(dialog -> {
                         //取消正在下载中的任务
+                        if (mSelectedRecordHashMap == null || mSelectedRecordHashMap != mCancelTarget) return;
                         stopDownloadTask();
                         mSelectedRecordHashMap.setDownloadProgress(-2);
                         mAdapter.notifyItemChanged(mSelectedPosition);
                         nextDownloadTask();
                     }).create();
         }
+        mCancelTarget = mSelectedRecordHashMap;
         cancelDialog.show();
     }
 
@@ -127,14 +130,16 @@ public class GPDownloadActivity extends AppActivity {
     protected void onResume() {
         super.onResume();
         CamWrapper.getComWrapperInstance().SetViewHandler(mGPHandler, 2);
-        postDelayed(this::nextDownloadTask, 1000);
+        if (mSelectedRecordHashMap == null) {
+            postDelayed(this::nextDownloadTask, 1000);
+        }
     }
 
     private void nextDownloadTask() {
         mSelectedPosition = -1;
         for (int i = 0; i < mAdapterList.size(); i++) {
             GPDownloadFileInfo download = mAdapterList.get(i);
-            if (!download.isDownloaded() && download.getDownloadProgress() != -2) {
+            if (!download.isDownloaded() && download.getDownloadProgress() != -2 && download.getDownloadProgress() != -3) {
                 mSelectedRecordHashMap = download;
                 mSelectedPosition = i;
                 postDelayed(this::startDownloadTask, download.isPhoto()? 500: 2000);
@@ -411,5 +416,6 @@ public class GPDownloadActivity extends AppActivity {
     protected void onDestroy() {
         super.onDestroy();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        stopDownloadTask();
     }
 }

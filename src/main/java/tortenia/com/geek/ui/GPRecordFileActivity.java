@@ -104,6 +104,7 @@ public class GPRecordFileActivity extends AppActivity implements
     Queue<Pair<Integer, String>> deleteFileQueue = new LinkedList<>();
 
     private boolean bIsCopingFile = false;
+    private volatile boolean bCopyFileOk = false;
 
     private static ProgressDialog m_DownloadDialog;
     private static boolean m_bPendingGetThumbnail;
@@ -574,7 +575,9 @@ public class GPRecordFileActivity extends AppActivity implements
                             char[] chArray = new char[i32Len];
                             Log.e(TAG, "GPSOCK_Playback_CMD_GetThumbnail:    --->   i32FileIndex: " + i32FileIndex + ";  i32Len:  " + i32Len);
 
-                            chArray[0] = '\0';
+                            if (i32Len > 0) {
+                                chArray[0] = '\0';
+                            }
                             for (int i = 0; i < i32Len; i++) {
                                 chArray[i] = (char) (pbyData[4 + i] & 0xff);
                             }
@@ -627,7 +630,9 @@ public class GPRecordFileActivity extends AppActivity implements
                                 i32FileIndex = (pbyData[1] & 0xff) | (((int) (pbyData[2] & 0xff)) << 8);
                                 i32Len = ((int) (pbyData[3] & 0xff)) | (((int) (pbyData[4] & 0xff)) << 8);
                                 char[] chArray = new char[i32Len];
-                                chArray[0] = '\0';
+                                if (i32Len > 0) {
+                                    chArray[0] = '\0';
+                                }
                                 for (int i = 0; i < i32Len; i++) {
                                     chArray[i] = (char) (pbyData[i + 5] & 0xff);
                                 }
@@ -649,10 +654,12 @@ public class GPRecordFileActivity extends AppActivity implements
                                         Log.e(TAG, "strFilePath:    in " + strFilePath + ";   ou: " + CamApplication.getSDFilePath() + "/DCIM/Camera/" + fileName.replace(".", "_" + getDateTime(fileTime) + "."));
                                         copyFile2(strFilePath, CamApplication.getSDFilePath() + "/DCIM/Camera/" + fileName.replace(".", "_" + getDateTime(fileTime) + "."), fileName.replace(".", "_" + getDateTime(fileTime) + "."));
                                         runOnUiThread(() -> {
-                                            if (new File(strFilePath).exists()) {
-                                                new File(strFilePath).delete();
+                                            if (bCopyFileOk) {
+                                                if (new File(strFilePath).exists()) {
+                                                    new File(strFilePath).delete();
+                                                }
+                                                ToastUtils.showLong(getString(R.string.file_save_path));
                                             }
-                                            ToastUtils.showLong(getString(R.string.file_save_path));
                                             if (m_DownloadDialog != null && m_DownloadDialog.isShowing()) {
                                                 m_DownloadDialog.dismiss();
                                                 m_DownloadDialog = null;
@@ -762,9 +769,9 @@ public class GPRecordFileActivity extends AppActivity implements
                 case 65528: {
                     Log.e(TAG, "Error_GetThumbnailFail ... ");
                     synchronized (CommonValueUtils.totalRecordList) {
-                        if (_i32GotThumbnailFileIndex + 1 < CommonValueUtils.totalRecordList.size()
+                        if (_i32GettingThumbnailFileIndex >= 0 && _i32GettingThumbnailFileIndex < CommonValueUtils.totalRecordList.size()
                                 && m_i32DownlaodStatus == DownloadFlag_Completed) {
-                            RecordHashMap map = CommonValueUtils.totalRecordList.get(_i32GotThumbnailFileIndex + 1);
+                            RecordHashMap map = CommonValueUtils.totalRecordList.get(_i32GettingThumbnailFileIndex);
                             map.setFileStatus(FileTag_FileBroken);
                         }
                     }
@@ -931,6 +938,7 @@ public class GPRecordFileActivity extends AppActivity implements
 
     /*************************************************************************/
     private void copyFile2(String filePathO, String filePathN, String filePad) {
+        bCopyFileOk = false;
         try {
             int byteread = 0; // 读取的字节数
             InputStream in = null;
@@ -961,6 +969,7 @@ public class GPRecordFileActivity extends AppActivity implements
             out2.flush();
             out.close();
             out2.close();
+            bCopyFileOk = true;
 
             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + file.getAbsolutePath())));
 
@@ -1004,12 +1013,12 @@ public class GPRecordFileActivity extends AppActivity implements
                         }
                         if (map.getFileStatus() == FileTag_FileDeviceReady || map.getFileStatus() == FileTag_FileDeviceInit) {
 
-                            if (CamWrapper.getComWrapperInstance().getIsNewFile() && -1 == CamWrapper.getComWrapperInstance().GPCamGetFileIndex(i)) {
+                            if (CamWrapper.getComWrapperInstance().getIsNewFile() && -1 == CamWrapper.getComWrapperInstance().GPCamGetFileIndex(map.getFilePosition())) {
                                 Log.e(TAG, "Create GPCamSetNextPlaybackFileListIndex ...   -1 == CamWrapper.getComWrapperInstance().GPCamGetFileIndex(i))");
-                                CamWrapper.getComWrapperInstance().GPCamSetNextPlaybackFileListIndex(i);
+                                CamWrapper.getComWrapperInstance().GPCamSetNextPlaybackFileListIndex(map.getFilePosition());
                                 SystemClock.sleep(2000);
                             }
-                            if (-1 == CamWrapper.getComWrapperInstance().GPCamGetFileIndex(i)) {
+                            if (-1 == CamWrapper.getComWrapperInstance().GPCamGetFileIndex(map.getFilePosition())) {
                                 Log.e(TAG, "GPCamGetFileIndex -1 Thread.sleep 200 break！");
                                 SystemClock.sleep(200);
                                 break;

@@ -383,12 +383,12 @@ public class GPRecordVideoFileActivity extends AppActivity implements ViewPager.
                             }
                             if ((map.getFileStatus() == FileTag_FileDeviceReady || map.getFileStatus() == FileTag_FileDeviceInit)) {
                                 if (CamWrapper.getComWrapperInstance().getIsNewFile() &&
-                                        -1 == CamWrapper.getComWrapperInstance().GPCamGetFileIndex(i)) {
+                                        -1 == CamWrapper.getComWrapperInstance().GPCamGetFileIndex(map.getFilePosition())) {
                                     Log.e(TAG, "Create GPCamSetNextPlaybackFileListIndex ...   -1 == CamWrapper.getComWrapperInstance().GPCamGetFileIndex(i))");
-                                    CamWrapper.getComWrapperInstance().GPCamSetNextPlaybackFileListIndex(i);
+                                    CamWrapper.getComWrapperInstance().GPCamSetNextPlaybackFileListIndex(map.getFilePosition());
                                     SystemClock.sleep(2000);
                                 }
-                                if (-1 == CamWrapper.getComWrapperInstance().GPCamGetFileIndex(i)) {
+                                if (-1 == CamWrapper.getComWrapperInstance().GPCamGetFileIndex(map.getFilePosition())) {
                                     Log.e(TAG, "GPCamGetFileIndex -1 Thread.sleep 200 break！");
                                     SystemClock.sleep(200);
                                     break;
@@ -578,10 +578,10 @@ public class GPRecordVideoFileActivity extends AppActivity implements ViewPager.
                     case 0xFFF8:
                         Log.e(TAG, "Error_GetThumbnailFail ... ");
                         synchronized (CommonValueUtils.totalRecordList) {
-                            if (_i32GotThumbnailFileIndex + 1 < CommonValueUtils.totalRecordList.size()) {
+                            if (_i32GettingThumbnailFileIndex >= 0 && _i32GettingThumbnailFileIndex < CommonValueUtils.totalRecordList.size()) {
 
                                 if (m_i32DownlaodStatus == DownloadFlag_Completed) {
-                                    CommonValueUtils.totalRecordList.get(_i32GotThumbnailFileIndex + 1).setFileStatus(FileTag_FileBroken);
+                                    CommonValueUtils.totalRecordList.get(_i32GettingThumbnailFileIndex).setFileStatus(FileTag_FileBroken);
                                 }
                             }
                         }
@@ -733,7 +733,9 @@ public class GPRecordVideoFileActivity extends AppActivity implements ViewPager.
                                 int i32Len = (pbyData[2] & 0xFF) + ((pbyData[3] & 0xFF) << 8);
                                 char[] ThumbnailFilePath = new char[i32Len];
                                 Log.e(TAG, "GPSOCK_Playback_CMD_GetThumbnail:    --->   i32FileIndex: " + i32FileIndex + ";  i32Len:  " + i32Len);
-                                ThumbnailFilePath[0] = '\0';
+                                if (i32Len > 0) {
+                                    ThumbnailFilePath[0] = '\0';
+                                }
                                 for (int i = 0; i < i32Len; i++) {
                                     ThumbnailFilePath[i] = (char) (pbyData[i + 4] & 0xff);
                                 }
@@ -782,7 +784,9 @@ public class GPRecordVideoFileActivity extends AppActivity implements ViewPager.
                                     int i32Len1 = (pbyData[3] & 0x00ff) + ((pbyData[4] & 0x00ff) << 8);
                                     int i = 0;
                                     char[] _strDownloadDataFilePath = new char[i32Len1];
-                                    _strDownloadDataFilePath[0] = '\0';
+                                    if (i32Len1 > 0) {
+                                        _strDownloadDataFilePath[0] = '\0';
+                                    }
                                     for (i = 0; i < i32Len1; i++) {
                                         _strDownloadDataFilePath[i] = (char) (pbyData[i + 5] & 0x00ff);
                                     }
@@ -805,12 +809,16 @@ public class GPRecordVideoFileActivity extends AppActivity implements ViewPager.
 
                                             Log.e(TAG, "strFilePath:    in " + strFilePath + ";   ou: " + CamApplication.getSDFilePath() + "/DCIM/Camera/" + finalFileName.replace(".", "_" + getDateTime(fileTime) + "."));
                                             copyFile2(strFilePath, CamApplication.getSDFilePath() + "/DCIM/Camera/" + finalFileName.replace(".", "_" + getDateTime(fileTime) + "."), finalFileName.replace(".", "_" + getDateTime(fileTime) + "."));
+                                            File outFile = new File(CamApplication.getSDFilePath() + "/DCIM/Camera/" + finalFileName.replace(".", "_" + getDateTime(fileTime) + "."));
+                                            boolean copied = outFile.exists() && outFile.length() == new File(strFilePath).length();
                                             runOnUiThread(() -> {
 
-                                                if (new File(strFilePath).exists()) {
-                                                    new File(strFilePath).delete();
+                                                if (copied) {
+                                                    if (new File(strFilePath).exists()) {
+                                                        new File(strFilePath).delete();
+                                                    }
+                                                    ToastUtils.showLong(getString(R.string.file_save_path));
                                                 }
-                                                ToastUtils.showLong(getString(R.string.file_save_path));
                                                 if (m_DownloadDialog != null && m_DownloadDialog.isShowing()) {
                                                     m_DownloadDialog.dismiss();
                                                     m_DownloadDialog = null;
