@@ -29,7 +29,7 @@ import tortenia.com.geek.ui.MainActivity;
 import tortenia.com.geek.ui.WifiHintActivity;
 import tortenia.com.geek.utils.MMKVManager;
 
-/** Job 3 for a JianRong camera: the Home tab's Wi-Fi card finds it and opens its live view. */
+/** A JianRong camera: the Home tab's Wi-Fi card finds it and opens its live view. */
 @RunWith(RobolectricTestRunner.class)
 public class JianrongConnectTest {
 

@@ -22,7 +22,7 @@ import cn.com.syretix.gotrack.features.browser.mediamanager.RemoteFile;
 import tortenia.com.GPCamDemo.R;
 import tortenia.com.TestSupport;
 
-/** Job 20 for photos: a camera photo tapped in the file list shows full size, and the strip switches photos. */
+/** Photos: a camera photo tapped in the file list shows full size, and the strip switches photos. */
 @RunWith(RobolectricTestRunner.class)
 public class JianrongPlaybackActivityTest {
 

@@ -48,7 +48,7 @@ import tortenia.com.TestSupport;
 import tortenia.com.geek.app.AppFragment;
 import tortenia.com.geek.base.FragmentPagerAdapter;
 
-/** Job 19: the camera's files, opened from the JianRong live view: tabs, thumbnails, select, delete, download. */
+/** The camera's files, opened from the JianRong live view: tabs, thumbnails, select, delete, download. */
 @RunWith(RobolectricTestRunner.class)
 public class JianrongRecordFileTest {
 

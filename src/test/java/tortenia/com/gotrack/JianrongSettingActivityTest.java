@@ -29,7 +29,7 @@ import cn.com.syretix.gotrack.standin.StandInJianrongCamera;
 import tortenia.com.GPCamDemo.R;
 import tortenia.com.TestSupport;
 
-/** Jobs 21 and 22: the JianRong settings, opened from the live view, and the camera's time calibration there. */
+/** The JianRong settings, opened from the live view, and the camera's time calibration there. */
 @RunWith(RobolectricTestRunner.class)
 public class JianrongSettingActivityTest {
 

@@ -18,7 +18,7 @@ import tortenia.com.GPCamDemo.R;
 import tortenia.com.GPCamLib.CamWrapper;
 import tortenia.com.TestSupport;
 
-/** Job 18: the JianRong live view plays the stream and leads on to the camera's files and settings. */
+/** The JianRong live view plays the stream and leads on to the camera's files and settings. */
 @RunWith(RobolectricTestRunner.class)
 public class JianrongStreamPlayActivityTest {
 

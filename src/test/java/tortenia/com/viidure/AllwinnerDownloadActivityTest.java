@@ -37,7 +37,7 @@ import tortenia.com.viidure.album.AllwinnerDownloadActivity;
 import tortenia.com.viidure.album.AllwinnerRecordFileActivity;
 import tortenia.com.viidure.standin.StandInAllwinnerCamera;
 
-/** Job 10: serial downloads of the AllWinner camera's videos, .ts saved as .mp4, with progress and cancel. */
+/** Serial downloads of the AllWinner camera's videos, .ts saved as .mp4, with progress and cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class AllwinnerDownloadActivityTest {
 

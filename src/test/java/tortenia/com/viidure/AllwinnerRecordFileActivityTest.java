@@ -32,7 +32,7 @@ import tortenia.com.viidure.album.AllwinnerRecordFileActivity;
 import tortenia.com.viidure.model.CameraFileModel;
 import tortenia.com.viidure.standin.StandInAllwinnerCamera;
 
-/** Job 8: the AllWinner camera's files: tabs, files grouped by date with thumbnails, select, delete. */
+/** The AllWinner camera's files: tabs, files grouped by date with thumbnails, select, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class AllwinnerRecordFileActivityTest {
 

@@ -18,7 +18,7 @@ import tortenia.com.GPCamDemo.R;
 import tortenia.com.TestSupport;
 import tv.danmaku.ijk.media.widget.IjkVideoView;
 
-/** Job 26: the older local player (IjkVideoView), opened with the extras its code reads. */
+/** The older local player (IjkVideoView), opened with the extras its code reads. */
 @RunWith(RobolectricTestRunner.class)
 public class FilesPlayActivityTest {
 

@@ -33,7 +33,7 @@ import tortenia.com.geek.ui.lingtong.GPSession;
 import tortenia.com.geek.ui.lingtong.GPStreamPlayActivity;
 import tortenia.com.utils.CommonValueUtils;
 
-/** Job 15: a camera photo opened from the files screen; the strip steps between photos; download. */
+/** A camera photo opened from the files screen; the strip steps between photos; download. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GPSession.RealSleepClock.class)
 public class FileImagePagerActivityTest {

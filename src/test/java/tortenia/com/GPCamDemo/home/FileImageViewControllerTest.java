@@ -25,7 +25,7 @@ import tortenia.com.geek.ui.lingtong.GPStreamPlayActivity;
 import tortenia.com.utils.CommonValueUtils;
 
 /**
- * Job 26: the GP photo streaming viewer, opened with the extras its code reads on the photo list
+ * The GP photo streaming viewer, opened with the extras its code reads on the photo list
  * the camera files screen got from the camera.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import tortenia.com.geek.ui.lingtong.GPSession;
 import tortenia.com.geek.ui.lingtong.GPStreamPlayActivity;
 import tortenia.com.utils.CommonValueUtils;
 
-/** Job 14: a camera video opened from the files screen plays, steps to the next and back, and captures. */
+/** A camera video opened from the files screen plays, steps to the next and back, and captures. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GPSession.RealSleepClock.class)
 public class FileVideoViewActivityTest {

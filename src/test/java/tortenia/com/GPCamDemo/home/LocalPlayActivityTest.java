@@ -37,7 +37,7 @@ import tortenia.com.geek.ui.MainActivity;
 import tortenia.com.geek.ui.main.AlbumTabFragment;
 import tortenia.com.gridview.GridItem;
 
-/** Job 24: local playback of a video or a photo, opened as the album opens it. */
+/** Local playback of a video or a photo, opened as the album opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalPlayActivityTest {
 

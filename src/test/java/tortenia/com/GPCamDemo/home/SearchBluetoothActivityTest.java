@@ -53,7 +53,7 @@ import tortenia.com.geek.ui.lingtong.GPSession;
 import tortenia.com.geek.ui.lingtong.GPStreamPlayActivity;
 import tortenia.com.utils.ContentCommon;
 
-/** Job 5: BLE search from the Home tab: scan, connect, wake the camera Wi-Fi, read it, join it, GP connect, live view. */
+/** BLE search from the Home tab: scan, connect, wake the camera Wi-Fi, read it, join it, GP connect, live view. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchBluetoothActivityTest {
 

@@ -22,7 +22,7 @@ import tortenia.com.GPCamDemo.R;
 import tortenia.com.TestSupport;
 import tortenia.com.geek.ui.MainActivity;
 
-/** Job 6: BLE Wi-Fi setup, opened from the search list for non-"BT-" cameras and from the Home tab's BLE card. */
+/** BLE Wi-Fi setup, opened from the search list for non-"BT-" cameras and from the Home tab's BLE card. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiConfigActivityTest {
 

@@ -35,7 +35,7 @@ import tortenia.com.geek.ui.lingtong.GPSession;
 import tortenia.com.geek.ui.lingtong.GPStreamPlayActivity;
 import tortenia.com.utils.CommonValueUtils;
 
-/** Job 16: a video chosen on the files screen is downloaded, transcoded to MP4 and saved for the album. */
+/** A video chosen on the files screen is downloaded, transcoded to MP4 and saved for the album. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GPSession.RealSleepClock.class)
 public class GPDownloadActivityTest {

@@ -28,7 +28,7 @@ import tortenia.com.geek.ui.lingtong.GPSession;
 import tortenia.com.geek.ui.lingtong.GPStreamPlayActivity;
 import tortenia.com.utils.CommonValueUtils;
 
-/** Job 13: the GP camera's files, opened from the live view: list, thumbnails, tabs, select, delete. */
+/** The GP camera's files, opened from the live view: list, thumbnails, tabs, select, delete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GPSession.RealSleepClock.class)
 public class GPRecordFileActivityTest {

@@ -26,7 +26,7 @@ import tortenia.com.geek.ui.lingtong.GPStreamPlayActivity;
 import tortenia.com.utils.CommonValueUtils;
 
 /**
- * Job 13 on a Z19 camera (its Menu.xml names the firmware): the live view offers a videos screen and
+ * A Z19 camera (its Menu.xml names the firmware): the live view offers a videos screen and
  * a photos screen; photos are selected all at once and deleted.
  */
 @RunWith(RobolectricTestRunner.class)

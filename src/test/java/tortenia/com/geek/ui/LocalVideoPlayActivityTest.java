@@ -21,7 +21,7 @@ import java.io.File;
 import tortenia.com.GPCamDemo.R;
 import tortenia.com.TestSupport;
 
-/** Job 26: the newer local video player, opened by its own start(ctx, path). */
+/** The newer local video player, opened by its own start(ctx, path). */
 @RunWith(RobolectricTestRunner.class)
 public class LocalVideoPlayActivityTest {
 

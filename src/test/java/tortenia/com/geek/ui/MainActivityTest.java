@@ -19,7 +19,7 @@ import tortenia.com.geek.ui.main.AlbumTabFragment;
 import tortenia.com.geek.ui.main.HomeTabFragment;
 import tortenia.com.geek.ui.main.MoreTabFragment;
 
-/** Job 1: the app starts on the Home tab, the navigation switches tabs, and back needs a double press. */
+/** The app starts on the Home tab, the navigation switches tabs, and back needs a double press. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

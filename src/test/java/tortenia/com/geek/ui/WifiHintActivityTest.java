@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import tortenia.com.GPCamDemo.R;
 
-/** Job 4: the Wi-Fi hint screen sends the user to the system Wi-Fi settings. */
+/** The Wi-Fi hint screen sends the user to the system Wi-Fi settings. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiHintActivityTest {
 

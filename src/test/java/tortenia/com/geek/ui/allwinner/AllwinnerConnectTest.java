@@ -29,7 +29,7 @@ import tortenia.com.geek.utils.MMKVManager;
 import tortenia.com.viidure.camera.CameraManager;
 import tortenia.com.viidure.standin.StandInAllwinnerCamera;
 
-/** Job 3 for AllWinner: the Home tab's Wi-Fi card finds the camera and opens its live view. */
+/** AllWinner: the Home tab's Wi-Fi card finds the camera and opens its live view. */
 @RunWith(RobolectricTestRunner.class)
 public class AllwinnerConnectTest {
 

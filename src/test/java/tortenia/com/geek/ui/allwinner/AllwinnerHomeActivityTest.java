@@ -19,7 +19,7 @@ import tortenia.com.TestSupport;
 import tortenia.com.viidure.camera.CameraManager;
 import tortenia.com.viidure.standin.StandInAllwinnerCamera;
 
-/** Job 7: the AllWinner live view: mode, snapshot, record with the REC timer, camera switch, SD-card notices. */
+/** The AllWinner live view: mode, snapshot, record with the REC timer, camera switch, SD-card notices. */
 @RunWith(RobolectricTestRunner.class)
 public class AllwinnerHomeActivityTest {
 

@@ -31,7 +31,7 @@ import tortenia.com.TestSupport;
 import tortenia.com.viidure.album.AllwinnerRecordFileActivity;
 import tortenia.com.viidure.standin.StandInAllwinnerCamera;
 
-/** Job 9: playback of the AllWinner camera's videos and photos, prev/next, full screen, download of a photo. */
+/** Playback of the AllWinner camera's videos and photos, prev/next, full screen, download of a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class AllwinnerPlaybackActivityTest {
 

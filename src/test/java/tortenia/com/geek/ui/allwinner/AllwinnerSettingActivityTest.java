@@ -27,7 +27,7 @@ import tortenia.com.GPCamLib.CamWrapper;
 import tortenia.com.TestSupport;
 import tortenia.com.viidure.standin.StandInAllwinnerCamera;
 
-/** Job 11: the AllWinner camera's settings: switch and list values, device rows, format, reset. */
+/** The AllWinner camera's settings: switch and list values, device rows, format, reset. */
 @RunWith(RobolectricTestRunner.class)
 public class AllwinnerSettingActivityTest {
 

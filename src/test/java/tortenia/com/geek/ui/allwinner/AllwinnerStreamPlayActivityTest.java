@@ -21,7 +21,7 @@ import tortenia.com.geek.ui.MainActivity;
 import tortenia.com.viidure.camera.CameraManager;
 
 /**
- * Job 26: the ffmpeg live view of the AllWinner camera, opened with the start its twin
+ * The ffmpeg live view of the AllWinner camera, opened with the start its twin
  * AllwinnerHomeActivity gets from detection (no extras; CameraManager set up by detection).
  */
 @RunWith(RobolectricTestRunner.class)

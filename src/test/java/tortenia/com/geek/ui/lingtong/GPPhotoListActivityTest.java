@@ -23,7 +23,7 @@ import tortenia.com.geek.ui.GPRecordFileActivity;
 import tortenia.com.utils.CommonValueUtils;
 
 /**
- * Job 26: the newer GP photo viewer, opened by its start(ctx, position) on the photo list the
+ * The newer GP photo viewer, opened by its start(ctx, position) on the photo list the
  * camera files screen got from the camera.
  */
 @RunWith(RobolectricTestRunner.class)

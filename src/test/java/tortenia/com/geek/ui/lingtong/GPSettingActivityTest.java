@@ -23,7 +23,7 @@ import tortenia.com.GPCamDemo.SettingActivity;
 import tortenia.com.TestSupport;
 
 /**
- * Job 17: the live view's settings show the categories, settings and values of the camera's Menu.xml, or of the
+ * The live view's settings show the categories, settings and values of the camera's Menu.xml, or of the
  * app's default menu (assets) when the camera's Menu.xml cannot be read.
  */
 @RunWith(RobolectricTestRunner.class)

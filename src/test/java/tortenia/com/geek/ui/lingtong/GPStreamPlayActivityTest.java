@@ -21,7 +21,7 @@ import tortenia.com.GPCamLib.CamWrapper;
 import tortenia.com.TestSupport;
 
 /**
- * Jobs 3 and 12: Wi-Fi connect from the Home tab to a GP camera (GPSession.connect), and its live view.
+ * Wi-Fi connect from the Home tab to a GP camera (GPSession.connect), and its live view.
  * Opening files and settings from it is where GPRecordFileActivityTest and GPSettingActivityTest start.
  */
 @RunWith(RobolectricTestRunner.class)

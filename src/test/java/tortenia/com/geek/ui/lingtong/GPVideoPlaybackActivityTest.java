@@ -31,7 +31,7 @@ import tortenia.com.geek.ui.GPRecordVideoFragment;
 import tortenia.com.utils.CommonValueUtils;
 
 /**
- * Job 26: the newer GP video player, opened by its start(ctx, flag, index) with the extras the
+ * The newer GP video player, opened by its start(ctx, flag, index) with the extras the
  * files screen gives its twin FileVideoViewActivity.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import tortenia.com.geek.ui.MainActivity;
 import tortenia.com.gridview.GridItem;
 import tortenia.com.gridview.StickyGridAdapter;
 
-/** Job 23: the Album tab lists the saved photos and videos by day, opens them, and deletes a selection. */
+/** The Album tab lists the saved photos and videos by day, opens them, and deletes a selection. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTabTest {
 

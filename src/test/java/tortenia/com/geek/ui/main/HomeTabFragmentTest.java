@@ -38,7 +38,7 @@ import tortenia.com.geek.ui.WifiHintActivity;
 import tortenia.com.geek.utils.MMKVManager;
 import tortenia.com.utils.ContentCommon;
 
-/** Jobs 2 and 4: the Home tab's Wi-Fi/BLE status card, and the way to the Wi-Fi hint. */
+/** The Home tab's Wi-Fi/BLE status card, and the way to the Wi-Fi hint. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabFragmentTest {
 

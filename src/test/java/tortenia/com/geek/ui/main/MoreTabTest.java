@@ -24,7 +24,7 @@ import tortenia.com.TestSupport;
 import tortenia.com.geek.ui.MainActivity;
 import tortenia.com.geek.ui.widget.SettingItemView;
 
-/** Job 25: the More tab shows the version, opens the help/privacy/terms pages and the feedback mail. */
+/** The More tab shows the version, opens the help/privacy/terms pages and the feedback mail. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTabTest {
 

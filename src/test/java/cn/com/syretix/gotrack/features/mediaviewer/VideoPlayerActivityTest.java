@@ -21,7 +21,7 @@ import tortenia.com.gotrack.JianrongRecordFileActivity;
 import tortenia.com.gotrack.JianrongSession;
 import tortenia.com.gotrack.JianrongStreamPlayActivity;
 
-/** Job 20 for videos: a camera video plays to its end and replays; a file the camera lacks reports an error. */
+/** Videos: a camera video plays to its end and replays; a file the camera lacks reports an error. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {
 
