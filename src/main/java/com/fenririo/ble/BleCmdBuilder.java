@@ -76,7 +76,7 @@ public class BleCmdBuilder {
             } else {
                 cmd[3] = (byte) 0;
                 cmd[4] = checkSum(null, cmdType, cmdFunction, cmd[3]);
-                cmd[5] = (byte) BLE_END_FLAG;
+                cmd[5] = BLE_END_FLAG;
             }
 
             XLog.i("bleCmd-->" + Hex.printStringDivision(Hex.encodeHexStr(cmd).toUpperCase(), 2));

@@ -238,7 +238,7 @@ public class Hex {
     public static int GetVaueByPos(int pos, byte[] bytes) {
 
         int value = 0;
-        int aa = (int) ((bytes[pos]) & 0xff);
+        int aa = (bytes[pos] & 0xff);
         value = value + Math.round(aa);
         return value;
     }
@@ -339,7 +339,7 @@ public class Hex {
     public static int bytetoshort(byte[] b, int position) {
         int v0 = (int) b[position] & 0xff;
         int v1 = (int) b[position + 1] & 0xff;
-        return (short) ((int) (v0) | (v1) << 8);
+        return (short) ((v0) | (v1) << 8);
     }
 
     /**

@@ -100,7 +100,7 @@ public class FileImagePagerActivity extends FragmentActivity {
             mPager.setCurrentItem(pos, false);
             mRecyclerView.scrollToPosition(pos);
             fileVideoAdapter.setViewPosition(pos);
-            RecordHashMap hashMap = (RecordHashMap) fileVideoAdapter.getDatas().get(pos);
+            RecordHashMap hashMap = fileVideoAdapter.getDatas().get(pos);
             String time = hashMap.getFileName();
             String indicatorText = getString(R.string.viewpager_indicator, pos + 1, fragments.size());
             titleText.setText(time + "(" + indicatorText + ")");
@@ -111,7 +111,7 @@ public class FileImagePagerActivity extends FragmentActivity {
         mRecyclerView.setAdapter(fileVideoAdapter);
         mRecyclerView.scrollToPosition(pagerPosition);
         fileVideoAdapter.setViewPosition(pagerPosition);
-        mTvDownload.setText(((RecordHashMap) fileVideoAdapter.getDatas().get(pagerPosition)).isDownloaded() ? getString(R.string.fileplay_downok) : getString(R.string.Download));
+        mTvDownload.setText(fileVideoAdapter.getDatas().get(pagerPosition).isDownloaded() ? getString(R.string.fileplay_downok) : getString(R.string.Download));
     }
 
     private void setListeners() {
@@ -211,7 +211,7 @@ public class FileImagePagerActivity extends FragmentActivity {
                     return;
                 }
                 for (int i = 0; i < CommonValueUtils.totalRecordList.size(); i++) {
-                    if (CommonValueUtils.totalRecordList.get(i).get("FileName").equals(((RecordHashMap) fileVideoAdapter.getDatas().get(pagerPosition)).get("FileName"))) {
+                    if (CommonValueUtils.totalRecordList.get(i).get("FileName").equals(fileVideoAdapter.getDatas().get(pagerPosition).get("FileName"))) {
                         commandIndex = i;
                     }
                 }
@@ -227,9 +227,9 @@ public class FileImagePagerActivity extends FragmentActivity {
             Intent share_intent = new Intent();
             share_intent.setAction(Intent.ACTION_SEND);//设置分享行为
             share_intent.setType("image/*");  //设置分享内容的类型
-            String FileName = (String) ((RecordHashMap) fileVideoAdapter.getDatas().get(pagerPosition)).get("FileName");
+            String FileName = (String) fileVideoAdapter.getDatas().get(pagerPosition).get("FileName");
             String filePath = CamWrapper.CamDefaultFolderNameThumbnail + "/Thumbnail_" + FileName;
-            String newPath = ((RecordHashMap) fileVideoAdapter.getDatas().get(pagerPosition)).getSaveLocalFilePath();
+            String newPath = fileVideoAdapter.getDatas().get(pagerPosition).getSaveLocalFilePath();
             File file = new File(TextUtils.isEmpty(newPath) ? filePath : newPath);
             Uri uri = FileProvider.getUriForFile(this, "com.aneka.gopluscampro.fileProvider", file);
             share_intent.putExtra(Intent.EXTRA_STREAM, uri);

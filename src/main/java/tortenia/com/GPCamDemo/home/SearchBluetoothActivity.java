@@ -231,7 +231,7 @@ public class SearchBluetoothActivity extends BaseActivity {
         rv_bt_view = findViewById(R.id.rv_bt_view);
         rv_bt_view.setLayoutManager(new LinearLayoutManager(SearchBluetoothActivity.this, RecyclerView.VERTICAL, false));
         wifiAdapter = new ConnectWifiAdapter(SearchBluetoothActivity.this, (position, view) -> {
-            Map<String, Object> maps = (Map<String, Object>) wifiAdapter.getDatas().get(position);
+            Map<String, Object> maps = wifiAdapter.getDatas().get(position);
             if (maps == null) return;
             String strName = (String) maps.get("camera_name");
             String strDID = (String) maps.get("cameraid");

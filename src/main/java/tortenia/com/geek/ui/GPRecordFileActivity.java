@@ -472,7 +472,7 @@ public class GPRecordFileActivity extends AppActivity implements
                         case 2: {
                             // 文件数量
                             Log.e(TAG, "读取文件数量");
-                            int i32FileCount = (pbyData[0] & 0xff) | (((int) (pbyData[1] & 0xff)) << 8);
+                            int i32FileCount = (pbyData[0] & 0xff) | ((pbyData[1] & 0xff) << 8);
                             Log.e(TAG, "GPSOCK_MODE_Playback ... i32FileCount = " + i32FileCount);
                             if (i32FileCount == 0) {
                                 CommonValueUtils.totalRecordList.clear();
@@ -513,7 +513,7 @@ public class GPRecordFileActivity extends AppActivity implements
                                 return;
                             }
                             _i32CommandIndex = i32CMDIndex;
-                            int i32FileIndex = (pbyData[0] & 0xff) | (((int) (pbyData[1] & 0xff)) << 8);
+                            int i32FileIndex = (pbyData[0] & 0xff) | ((pbyData[1] & 0xff) << 8);
                             int i32FileCount = (pbyData[2] & 0xff);
 
                             if (i32FileIndex == 0) {
@@ -570,8 +570,8 @@ public class GPRecordFileActivity extends AppActivity implements
                                 m_bRunCreateGridViewDone = true;
                                 break;
                             }
-                            int i32FileIndex = (pbyData[0] & 0xff) | (((int) (pbyData[1] & 0xff)) << 8);
-                            int i32Len = (pbyData[2] & 0xff) | (((int) (pbyData[3] & 0xff)) << 8);
+                            int i32FileIndex = (pbyData[0] & 0xff) | ((pbyData[1] & 0xff) << 8);
+                            int i32Len = (pbyData[2] & 0xff) | ((pbyData[3] & 0xff) << 8);
                             char[] chArray = new char[i32Len];
                             Log.e(TAG, "GPSOCK_Playback_CMD_GetThumbnail:    --->   i32FileIndex: " + i32FileIndex + ";  i32Len:  " + i32Len);
 
@@ -627,8 +627,8 @@ public class GPRecordFileActivity extends AppActivity implements
                                 // 下载完成
 
                                 // 解析新的文件路径
-                                i32FileIndex = (pbyData[1] & 0xff) | (((int) (pbyData[2] & 0xff)) << 8);
-                                i32Len = ((int) (pbyData[3] & 0xff)) | (((int) (pbyData[4] & 0xff)) << 8);
+                                i32FileIndex = (pbyData[1] & 0xff) | ((pbyData[2] & 0xff) << 8);
+                                i32Len = (pbyData[3] & 0xff) | ((pbyData[4] & 0xff) << 8);
                                 char[] chArray = new char[i32Len];
                                 if (i32Len > 0) {
                                     chArray[0] = '\0';
@@ -707,7 +707,7 @@ public class GPRecordFileActivity extends AppActivity implements
                 Log.e(TAG, "文件删除失败");
                 requestDeleteRecord();
             }
-            int i32ErrorCode = (pbyData[0] & 0xff) | (((int) (pbyData[1] & 0xff)) << 8);
+            int i32ErrorCode = (pbyData[0] & 0xff) | ((pbyData[1] & 0xff) << 8);
             switch (i32ErrorCode) {
                 case 65523: {
                     Log.e(TAG, "Error_NoFile ...");

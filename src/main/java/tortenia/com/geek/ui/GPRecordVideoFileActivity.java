@@ -292,7 +292,7 @@ public class GPRecordVideoFileActivity extends AppActivity implements ViewPager.
     public void sortArrayListByTimeDesc(ArrayList<RecordHashMap> mArrayList) {
         mArrayList.sort((o1, o2) -> {
             String str1 = o1.getFileTime();
-            String str2 = (String) o2.getFileTime();
+            String str2 = o2.getFileTime();
             // 直接比较字符串
             return str2.compareTo(str1); // 降序
         });
@@ -751,7 +751,7 @@ public class GPRecordVideoFileActivity extends AppActivity implements ViewPager.
                                         if (_i32GotThumbnailFileIndex < CommonValueUtils.totalRecordList.size()) {
                                             RecordHashMap recordHashMap = CommonValueUtils.totalRecordList.get(_i32GotThumbnailFileIndex);
 
-                                            if ((int) recordHashMap.getFileStatus() == FileTag_FileGettingThumbnail) {
+                                            if (recordHashMap.getFileStatus() == FileTag_FileGettingThumbnail) {
 
                                                 recordHashMap.setThumbnailFilePath(String.valueOf(ThumbnailFilePath));
                                                 recordHashMap.setFileStatus(FileTag_FileGotThumbnail);

@@ -31,7 +31,7 @@ public class SettingItemModel {
     public SettingItemModel(CameraSettingModel model, int defVal) {
         code = model.name;
         title = (String) ((Pair) CameraManager.getCameraConfigurations().get(model.name)).first;
-        type = (Integer) CameraManager.getCameraConfigurationsType().get(model.name);
+        type = CameraManager.getCameraConfigurationsType().get(model.name);
         subTitle = (String) ((Pair) CameraManager.getCameraConfigurations().get(model.name)).second;
         items = model.items;
         index = model.index;

@@ -153,7 +153,7 @@ public class AllwinnerRecordAdapter extends BaseMultiItemQuickAdapter<MultiItemE
         ArrayList arrayList = new ArrayList();
         RecordDate recordDate = null;
         for (int i = 0; i < getData().size(); i++) {
-            MultiItemEntity multiItemEntity = (MultiItemEntity) getData().get(i);
+            MultiItemEntity multiItemEntity = getData().get(i);
             if (multiItemEntity instanceof CameraFileModel) {
                 CameraFileModel cameraFileModel = (CameraFileModel) multiItemEntity;
                 if (!cameraFileModel.isSelected()) {
@@ -178,6 +178,6 @@ public class AllwinnerRecordAdapter extends BaseMultiItemQuickAdapter<MultiItemE
     public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
         // Positions past the data, such as the empty view, get one span. Headers take the whole
         // row, so with 4 spans one header plus three files makes two rows.
-        return getData().size() <= position ? 1 : (MultiItemEntity) getData().get(position) instanceof RecordDate ? gridLayoutManager.getSpanCount() : 1;
+        return getData().size() <= position ? 1 : getData().get(position) instanceof RecordDate ? gridLayoutManager.getSpanCount() : 1;
     }
 }

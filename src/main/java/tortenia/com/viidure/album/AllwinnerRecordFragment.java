@@ -137,7 +137,7 @@ public class AllwinnerRecordFragment extends AppFragment<AllwinnerRecordFileActi
                         if (null == getAttachActivity() || getAttachActivity().isFinishingDestroyed()) {
                             return;
                         }
-                        ((AllwinnerRecordFileActivity) getAttachActivity()).hideLoadingAnim();
+                        getAttachActivity().hideLoadingAnim();
                     });
 
                     // This runs on the callback thread, while the loop that reads the model is
@@ -167,7 +167,7 @@ public class AllwinnerRecordFragment extends AppFragment<AllwinnerRecordFileActi
                         if (null == getAttachActivity() || getAttachActivity().isFinishingDestroyed()) {
                             return;
                         }
-                        ((AllwinnerRecordFileActivity) getAttachActivity()).hideLoadingAnim();
+                        getAttachActivity().hideLoadingAnim();
                     });
                 }
 
@@ -178,7 +178,7 @@ public class AllwinnerRecordFragment extends AppFragment<AllwinnerRecordFileActi
                         if (null == getAttachActivity() || getAttachActivity().isFinishingDestroyed()) {
                             return;
                         }
-                        ((AllwinnerRecordFileActivity) getAttachActivity()).hideLoadingAnim();
+                        getAttachActivity().hideLoadingAnim();
                     });
                 }
             });

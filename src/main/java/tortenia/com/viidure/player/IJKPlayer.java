@@ -151,7 +151,7 @@ public class IJKPlayer extends AbstractPlayer {
         if (player != null) {
             // Prefers the live value from the player and falls back to the cached size when it is
             // still 0, for example before the first frame.
-            return player.getVideoWidth() == 0 ? videoWidth : (int) player.getVideoWidth();
+            return player.getVideoWidth() == 0 ? videoWidth : player.getVideoWidth();
         }
         return 0;
     }
@@ -159,7 +159,7 @@ public class IJKPlayer extends AbstractPlayer {
     @Override
     public int getVideoHeight() {
         if (player != null) {
-            return player.getVideoHeight() == 0 ? videoHeight : (int) player.getVideoHeight();
+            return player.getVideoHeight() == 0 ? videoHeight : player.getVideoHeight();
         }
         return 0;
     }

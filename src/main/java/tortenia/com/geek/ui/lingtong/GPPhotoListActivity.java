@@ -497,7 +497,7 @@ public class GPPhotoListActivity extends AppActivity {
 
         // mSelectIndex was range-checked when the confirm dialog opened. The deletion itself runs
         // later, from the dialog listener.
-        RecordHashMap recordHashMap = (RecordHashMap) mAdapter.getData().get(mSelectIndex);
+        RecordHashMap recordHashMap = mAdapter.getData().get(mSelectIndex);
         // The device position is remembered so the delete reply (command 8) can update the shared
         // positions.
         mSelectedDeleteFilePosition = recordHashMap.getFilePosition();

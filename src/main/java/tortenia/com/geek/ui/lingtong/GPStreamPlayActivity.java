@@ -833,7 +833,7 @@ public class GPStreamPlayActivity extends AppActivity {
         int i32CMDIndex = bundle.getInt("CmdIndex");
         int i32CmdType = bundle.getInt("CmdType");
         int i32Mode = bundle.getInt("CmdMode");
-        int i32CMDID = (int) bundle.getInt("CmdID");
+        int i32CMDID = bundle.getInt("CmdID");
         int i32DataSize = bundle.getInt("DataSize");
         byte[] pbyData = bundle.getByteArray("Data");
         Log.e(TAG, "ParseGPCamStatus:  main:  " + ThreadUtils.isMainThread());

@@ -30,7 +30,7 @@ public class VideoPlayerActivityTest {
         try (AutoCloseable camera = TestSupport.startCamera("jianrong", TestSupport.tempDir("jr"))) {
             ActivityController<JianrongStreamPlayActivity> live = JianrongSession.liveView();
             JianrongRecordFileActivity files = JianrongSession.open(live.get(), R.id.llDevFile, JianrongRecordFileActivity.class).get();
-            RecyclerView videos = ((View) files.findViewById(R.id.vpRecord)).findViewById(R.id.recyclerView);
+            RecyclerView videos = files.findViewById(R.id.vpRecord).findViewById(R.id.recyclerView);
             TestSupport.waitFor(() -> JianrongSession.cell(videos, 1) != null, 10000);
             JianrongSession.cell(videos, 1).performClick();
             VideoPlayerActivity activity = play(files);
