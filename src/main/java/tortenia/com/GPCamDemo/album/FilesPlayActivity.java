@@ -315,8 +315,8 @@ public class FilesPlayActivity extends Activity {
         if (videoView == null)
             return false;
 
-        videoView.setRender(2);
-        videoView.setAspectRatio(5);
+        videoView.setRender(VIDEO_VIEW_RENDER);
+        videoView.setAspectRatio(VIDEO_VIEW_ASPECT);
 
         videoView.setOnErrorListener(mPlayerErrorListener);
         videoView.setOnReceivedDataListener(mReceivedDataListener);
@@ -429,8 +429,8 @@ public class FilesPlayActivity extends Activity {
         // onStop releases the player, so onResume has to set the render, aspect ratio and path
         // again before it starts. It restarts from the beginning rather than from the last
         // position.
-        mVideoView.setRender(2);
-        mVideoView.setAspectRatio(5);
+        mVideoView.setRender(VIDEO_VIEW_RENDER);
+        mVideoView.setAspectRatio(VIDEO_VIEW_ASPECT);
         mVideoView.setVideoPath(mVideoPath);
         mVideoView.start();
         Log.e(TAG, "SHIVAI initVideoView start  mVideoPath:" + mVideoPath);

@@ -84,7 +84,7 @@ public class GPRecordFileActivity extends AppActivity implements
     public static final int DownloadFlag_Stopping = 2;
     public static final int DownloadFlag_Completed = 3;
 
-    private static int m_i32DownlaodStatus = 3;
+    private static int m_i32DownlaodStatus = DownloadFlag_Completed;
 
     private static int _i32GettingThumbnailFileIndex = -1;
     private static Thread m_UpdateThumbnailThread;

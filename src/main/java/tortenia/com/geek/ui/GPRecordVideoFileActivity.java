@@ -265,8 +265,8 @@ public class GPRecordVideoFileActivity extends AppActivity implements ViewPager.
             return;
         }
         for (RecordHashMap item : CommonValueUtils.totalRecordList) {
-            if (item.getFileStatus() == 162) {//获取中的状态重置为初始状态
-                item.setFileStatus(160);
+            if (item.getFileStatus() == FileTag_FileGettingThumbnail) {//获取中的状态重置为初始状态
+                item.setFileStatus(FileTag_FileDeviceInit);
             }
         }
 
