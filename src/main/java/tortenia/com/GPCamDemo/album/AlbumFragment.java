@@ -232,9 +232,9 @@ public class AlbumFragment extends BaseFragment {
                 Arrays.sort(files);
                 for (String file : files) {
                     // lastModified is in milliseconds. Dividing here and multiplying back in
-                    // paserTimeToYM drops the sub-second part, and the formatted day becomes the
+                    // formatTimeToDay drops the sub-second part, and the formatted day becomes the
                     // section key.
-                    String time = paserTimeToYM(new File(localImgPath + "/" + file).lastModified() / 1000);
+                    String time = formatTimeToDay(new File(localImgPath + "/" + file).lastModified() / 1000);
                     GridItem mItem = new GridItem(localImgPath + "/" + file, time);
                     // Video mode keeps paths containing "MOVI" or a video extension; photo mode
                     // keeps "PICT", "Ble" or "jpg". All of these are substring matches.
@@ -259,7 +259,7 @@ public class AlbumFragment extends BaseFragment {
             }
         }
     }
-    private String paserTimeToYM(long time) {
+    private String formatTimeToDay(long time) {
         TimeZone.setDefault(TimeZone.getDefault());
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         String times = sdr.format(new Date(time * 1000L));

@@ -275,10 +275,10 @@ public class AlbumTabFragment extends TitleBarFragment<MainActivity> {
         if (fileNames != null && fileNames.length > 0) {
             Arrays.sort(fileNames);
             for (String fileName : fileNames) {
-                // lastModified is in milliseconds, and paserTimeToYM multiplies the seconds back.
+                // lastModified is in milliseconds, and formatTimeToDay multiplies the seconds back.
                 // Losing the sub-second part cannot change the day. A missing file gives 0.
                 long modifyDate = new File(imageDirPath + "/" + fileName).lastModified() / 1000;
-                GridItem grid = new GridItem(imageDirPath + "/" + fileName, paserTimeToYM(modifyDate));
+                GridItem grid = new GridItem(imageDirPath + "/" + fileName, formatTimeToDay(modifyDate));
 
                 if (isVideo) {
                     if (grid.getPath().indexOf("MOVI") > 0 || grid.getPath().contains(".mp4")
@@ -317,7 +317,7 @@ public class AlbumTabFragment extends TitleBarFragment<MainActivity> {
     /**
      * Formats epoch seconds as yyyy-MM-dd in the default time zone and locale.
      */
-    private String paserTimeToYM(long time) {
+    private String formatTimeToDay(long time) {
         TimeZone tz = TimeZone.getDefault();
         TimeZone.setDefault(tz);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
