@@ -946,12 +946,12 @@ public class FileVideoViewActivity extends BaseActivity implements SurfaceHolder
         return "";
     }
 
-    private void copyFile2(String oldPath, String str, String fileName) { // Copy
+    private void copyFile2(String oldPath, String newPath, String fileName) { // Copy
         try {
-            File fileRawVideo = new File(str);
+            File fileRawVideo = new File(newPath);
             File fileRawVideo1 = new File(CamWrapper.saveFileToDevicePath + "/" + fileName);
             InputStream fosfrom = new FileInputStream(oldPath);
-            OutputStream fosto = new FileOutputStream(str);
+            OutputStream fosto = new FileOutputStream(newPath);
             OutputStream fosto1 = new FileOutputStream(fileRawVideo1.getAbsoluteFile());
             byte[] bt = new byte[1024];
             int c;

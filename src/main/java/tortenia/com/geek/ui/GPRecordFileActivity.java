@@ -937,26 +937,26 @@ public class GPRecordFileActivity extends AppActivity implements
     }
 
     /*************************************************************************/
-    private void copyFile2(String filePathO, String filePathN, String filePad) {
+    private void copyFile2(String inputPath, String outputPath, String fileName) {
         bCopyFileOk = false;
         try {
             int byteread = 0; // 读取的字节数
             InputStream in = null;
             OutputStream out = null;
             OutputStream out2 = null;
-            File file = new File(filePathN);
-            File file2 = new File(CamWrapper.CamDefaultFolderName + "/" + filePad);
-            if (!isInsideFolder(CamApplication.getSDFilePath() + "/DCIM/Camera/", filePathN)
+            File file = new File(outputPath);
+            File file2 = new File(CamWrapper.CamDefaultFolderName + "/" + fileName);
+            if (!isInsideFolder(CamApplication.getSDFilePath() + "/DCIM/Camera/", outputPath)
                     || !isInsideFolder(CamWrapper.CamDefaultFolderName + "/", file2.getPath())) {
-                Log.e(TAG, "copyFile2: invalid file name " + filePad);
+                Log.e(TAG, "copyFile2: invalid file name " + fileName);
                 return;
             }
             if (m_DownloadDialog == null) {
                 file.delete();
                 file2.delete();
             }
-            in = new FileInputStream(filePathO);
-            out = new FileOutputStream(filePathN);
+            in = new FileInputStream(inputPath);
+            out = new FileOutputStream(outputPath);
             out2 = new FileOutputStream(file2.getAbsoluteFile());
             byte[] buffer = new byte[1024];
             while ((byteread = in.read(buffer)) != -1) {
