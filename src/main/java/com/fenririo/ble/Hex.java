@@ -237,10 +237,7 @@ public class Hex {
 
     public static int GetVaueByPos(int pos, byte[] bytes) {
 
-        int value = 0;
-        int aa = (bytes[pos] & 0xff);
-        value = value + Math.round(aa);
-        return value;
+        return bytes[pos] & 0xff;
     }
 
 
@@ -387,9 +384,7 @@ public class Hex {
     }
 
     public static int byte2Int(byte b) {
-        int value = 0;
-        value = (int) b & 0xff;
-        return value;
+        return b & 0xff;
 
     }
 

@@ -262,8 +262,7 @@ public class AlbumFragment extends BaseFragment {
     private String formatTimeToDay(long time) {
         TimeZone.setDefault(TimeZone.getDefault());
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        String times = sdr.format(new Date(time * 1000L));
-        return times;
+        return sdr.format(new Date(time * 1000L));
     }
 
 
