@@ -27,6 +27,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
+import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import tortenia.com.GPCamDemo.R;
 import tortenia.com.GPCamLib.CamWrapper;
 import tortenia.com.TestSupport;
@@ -68,11 +69,15 @@ public class AllwinnerDownloadActivityTest {
             assertTrue(probe(mp4).contains("mov,mp4"));
             assertEquals(activity.getString(R.string.fileplay_downok), status(list, 0));
 
-            // The second one is cancelled while it is transcoding.
-            TextView transcoding = AllwinnerSession.cell(list, 1).findViewById(R.id.tvTranscodingProgress);
-            TestSupport.waitFor(() -> transcoding.getText().toString().matches(".*: +[0-9]{1,2}%"), 30000);
-            activity.onBackPressed();
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
+            // The second one is cancelled while it is transcoding. The test holds the ffmpeg runner's lock,
+            // under which a run cannot report its end, and checks there that ffmpeg is far from the end.
+            AllwinnerDownloadFileInfo second = ((BaseQuickAdapter<AllwinnerDownloadFileInfo, ?>) list.getAdapter()).getItem(1);
+            TestSupport.waitFor(() -> second.getTranscodingProgress() >= 0, 30000);
+            synchronized (RxFFmpegInvoke.getInstance()) {
+                assertTrue(second.getTranscodingProgress() < 50);
+                activity.onBackPressed();
+                ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
+            }
             assertTrue(activity.isFinishing());
             TestSupport.waitFor(() -> new File(CamWrapper.downloadTempPath).list().length == 0, 10000);
             assertFalse(new File(CamWrapper.saveFileToDevicePath, "20241231_080000_F.mp4").exists());
@@ -131,7 +136,7 @@ public class AllwinnerDownloadActivityTest {
 
     private static void longVideo(File file) throws IOException, InterruptedException {
         Process p = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
-                "testsrc2=duration=60:size=640x360:rate=25", "-pix_fmt", "yuv420p", file.getAbsolutePath())
+                "testsrc2=duration=300:size=640x360:rate=25", "-pix_fmt", "yuv420p", file.getAbsolutePath())
                 .redirectErrorStream(true).start();
         p.getInputStream().readAllBytes();
         assertEquals(0, p.waitFor());
