@@ -27,16 +27,18 @@ import java.time.Duration;
 import tortenia.com.GPCamDemo.R;
 
 import tortenia.com.geek.ui.MainActivity;
+import tortenia.com.geek.ui.lingtong.GPSession;
 
 /**
  * The start: runs the app in Robolectric (the host) from the manifest's launcher with CamApplication, with a stand-in
  * camera on 127.0.0.1, and prints what the screen shows (screenshots under target/).
  * -Dcamera=allwinner|gp|jianrong picks the camera; -Dconnect=true also taps the Wi-Fi card and shows the live view.
+ * Worker threads really sleep in SystemClock.sleep, as on a phone, so the app's connect polls wait for the camera.
  * Not a test of its own: run it as the README says.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp", shadows = GPSession.RealSleepClock.class)
 public class AppHost {
 
     @Test
