@@ -49,15 +49,7 @@ public class AllwinnerDownloadActivityTest {
         // An older, longer video: its transcoding takes long enough to be cancelled.
         longVideo(new File(folder, "loop/20241231_080000_F.ts"));
         try {
-            AllwinnerHomeActivity home = AllwinnerSession.connect("AW-DOWN").get();
-            AllwinnerRecordFileActivity files = AllwinnerSession.openFiles(home).get();
-            RecyclerView grid = AllwinnerSession.grid(files);
-            TestSupport.waitFor(() -> grid.getAdapter().getItemCount() == 4, 5000);
-            ((android.view.ViewGroup) files.<TitleBar>findViewById(R.id.titleBar)).getChildAt(2).performClick();
-            files.findViewById(R.id.ivSelectAll).performClick();
-            files.findViewById(R.id.ivDownload).performClick();
-            Intent intent = AllwinnerSession.next(files, AllwinnerDownloadActivity.class, 5000);
-            AllwinnerDownloadActivity activity = Robolectric.buildActivity(AllwinnerDownloadActivity.class, intent).setup().get();
+            AllwinnerDownloadActivity activity = downloadAll(4);
             RecyclerView list = activity.findViewById(R.id.recyclerView);
             assertEquals(2, list.getAdapter().getItemCount());
 
@@ -91,14 +83,7 @@ public class AllwinnerDownloadActivityTest {
     public void aCancelDialogLeftOpenUntilTheQueueEndsKeepsTheFinishedFile() throws Exception {
         StandInAllwinnerCamera camera = AllwinnerSession.startCamera(TestSupport.tempDir("aw"));
         try {
-            AllwinnerRecordFileActivity files = AllwinnerSession.openFiles(AllwinnerSession.connect("AW-DOWN").get()).get();
-            RecyclerView grid = AllwinnerSession.grid(files);
-            TestSupport.waitFor(() -> grid.getAdapter().getItemCount() == 2, 5000);
-            ((android.view.ViewGroup) files.<TitleBar>findViewById(R.id.titleBar)).getChildAt(2).performClick();
-            files.findViewById(R.id.ivSelectAll).performClick();
-            files.findViewById(R.id.ivDownload).performClick();
-            Intent intent = AllwinnerSession.next(files, AllwinnerDownloadActivity.class, 5000);
-            AllwinnerDownloadActivity activity = Robolectric.buildActivity(AllwinnerDownloadActivity.class, intent).setup().get();
+            AllwinnerDownloadActivity activity = downloadAll(2);
             RecyclerView list = activity.findViewById(R.id.recyclerView);
             View row = AllwinnerSession.cell(list, 0);
             AllwinnerDownloadFileInfo item = ((BaseQuickAdapter<AllwinnerDownloadFileInfo, ?>) list.getAdapter()).getItem(0);
@@ -128,6 +113,19 @@ public class AllwinnerDownloadActivityTest {
         } finally {
             camera.stop();
         }
+    }
+
+    /** Connects, opens the files screen with its number of grid items, selects them all and opens the download screen. */
+    private static AllwinnerDownloadActivity downloadAll(int gridItems) throws Exception {
+        AllwinnerHomeActivity home = AllwinnerSession.connect("AW-DOWN").get();
+        AllwinnerRecordFileActivity files = AllwinnerSession.openFiles(home).get();
+        RecyclerView grid = AllwinnerSession.grid(files);
+        TestSupport.waitFor(() -> grid.getAdapter().getItemCount() == gridItems, 5000);
+        ((android.view.ViewGroup) files.<TitleBar>findViewById(R.id.titleBar)).getChildAt(2).performClick();
+        files.findViewById(R.id.ivSelectAll).performClick();
+        files.findViewById(R.id.ivDownload).performClick();
+        Intent intent = AllwinnerSession.next(files, AllwinnerDownloadActivity.class, 5000);
+        return Robolectric.buildActivity(AllwinnerDownloadActivity.class, intent).setup().get();
     }
 
     private static String status(RecyclerView list, int row) {

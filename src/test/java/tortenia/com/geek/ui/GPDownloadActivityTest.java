@@ -91,16 +91,8 @@ public class GPDownloadActivityTest {
             new File(folder, "MOVI0001.avi").setLastModified(System.currentTimeMillis() - 60000);
             ActivityController<GPStreamPlayActivity> live = GPSession.connect();
             ActivityController<GPRecordFileActivity> files = GPSession.open(live, R.id.llDevFile, GPRecordFileActivity.class);
-            TestSupport.waitFor(() -> CommonValueUtils.videoList.size() == 2, 15000);
+            ActivityController<GPDownloadActivity> controller = downloadNewest(files);
             RecordHashMap big = CommonValueUtils.videoList.get(0);
-            assertEquals("MOVI0002.avi", big.getFileName());
-            ((ViewGroup) files.get().findViewById(R.id.titleBar)).getChildAt(2).performClick();
-            GPSession.tap(GPSession.grid(files.get(), GPRecordVideoFragment.class), big.getLayoutPosition());
-            files.get().findViewById(R.id.ivDownload).performClick();
-            Intent intent = GPSession.next(files.get(), GPDownloadActivity.class, 2000);
-            files.pause().stop();
-
-            ActivityController<GPDownloadActivity> controller = Robolectric.buildActivity(GPDownloadActivity.class, intent).setup();
             GPDownloadActivity activity = controller.get();
             RecyclerView rows = activity.findViewById(R.id.recyclerView);
             File raw = new File(CamWrapper.CamDefaultFolderName, "MOVI0002.avi");
@@ -140,16 +132,8 @@ public class GPDownloadActivityTest {
             new File(folder, "MOVI0001.avi").setLastModified(System.currentTimeMillis() - 60000);
             ActivityController<GPStreamPlayActivity> live = GPSession.connect();
             ActivityController<GPRecordFileActivity> files = GPSession.open(live, R.id.llDevFile, GPRecordFileActivity.class);
-            TestSupport.waitFor(() -> CommonValueUtils.videoList.size() == 2, 15000);
+            ActivityController<GPDownloadActivity> controller = downloadNewest(files);
             RecordHashMap broken = CommonValueUtils.videoList.get(0);
-            assertEquals("MOVI0002.avi", broken.getFileName());
-            ((ViewGroup) files.get().findViewById(R.id.titleBar)).getChildAt(2).performClick();
-            GPSession.tap(GPSession.grid(files.get(), GPRecordVideoFragment.class), broken.getLayoutPosition());
-            files.get().findViewById(R.id.ivDownload).performClick();
-            Intent intent = GPSession.next(files.get(), GPDownloadActivity.class, 2000);
-            files.pause().stop();
-
-            ActivityController<GPDownloadActivity> controller = Robolectric.buildActivity(GPDownloadActivity.class, intent).setup();
             GPDownloadActivity activity = controller.get();
             TextView done = activity.findViewById(R.id.tvCancelDownload);
             TestSupport.waitFor(() -> activity.getString(R.string.Done).equals(done.getText().toString()), 30000);
@@ -167,5 +151,18 @@ public class GPDownloadActivityTest {
             live.destroy();
             new File(folder, "MOVI0002.avi").delete();
         }
+    }
+
+    /** On a card with two videos, selects the newer one (MOVI0002.avi), taps Download and opens the download screen. */
+    private static ActivityController<GPDownloadActivity> downloadNewest(ActivityController<GPRecordFileActivity> files) {
+        TestSupport.waitFor(() -> CommonValueUtils.videoList.size() == 2, 15000);
+        RecordHashMap newest = CommonValueUtils.videoList.get(0);
+        assertEquals("MOVI0002.avi", newest.getFileName());
+        ((ViewGroup) files.get().findViewById(R.id.titleBar)).getChildAt(2).performClick();
+        GPSession.tap(GPSession.grid(files.get(), GPRecordVideoFragment.class), newest.getLayoutPosition());
+        files.get().findViewById(R.id.ivDownload).performClick();
+        Intent intent = GPSession.next(files.get(), GPDownloadActivity.class, 2000);
+        files.pause().stop();
+        return Robolectric.buildActivity(GPDownloadActivity.class, intent).setup();
     }
 }
