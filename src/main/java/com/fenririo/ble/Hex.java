@@ -336,7 +336,7 @@ public class Hex {
     public static int bytetoshort(byte[] b, int position) {
         int v0 = (int) b[position] & 0xff;
         int v1 = (int) b[position + 1] & 0xff;
-        return (short) ((v0) | (v1) << 8);
+        return (short) (v0 | v1 << 8);
     }
 
     /**

@@ -652,13 +652,11 @@ public class AllwinnerPlaybackActivity extends AppActivity {
             playerManager.release();
         }
     }
-    
+
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (mIsVideo) {
-            switchPlay(mPlayBackUrl);
-        }
+        switchPlay(mPlayBackUrl);
     }
     
     @Override
