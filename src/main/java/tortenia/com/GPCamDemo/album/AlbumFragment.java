@@ -18,8 +18,6 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.com.syretix.gotrack.features.mediaviewer.VideoPlayerActivity;
-
 import com.google.gson.Gson;
 
 import tortenia.com.CamApplication;
@@ -151,7 +149,6 @@ public class AlbumFragment extends BaseFragment {
                         i.putExtra("mData", new Gson().toJson(mData));
                         getActivity().startActivity(i);
                     }else if(path.indexOf("avi")>0||path.indexOf("mov")>0||path.indexOf("mp4")>0||path.indexOf("ts")>0){
-                        VideoPlayerActivity.intentTo(getActivity(), path, path.substring(path.lastIndexOf("/")+1));
                         Intent i = new Intent(getActivity(), LocalPlayActivity.class);
                         i.putExtra("playBackUrl", path);
                         i.putExtra("fileType", 2);
@@ -371,7 +368,9 @@ public class AlbumFragment extends BaseFragment {
         currenBtn.postDelayed(new Runnable() {
             @Override
             public void run() {
-                initView();
+                if (isAdded()) {
+                    initView();
+                }
             }
         },500);
     }

@@ -438,7 +438,9 @@ public class AlbumTabFragment extends TitleBarFragment<MainActivity> {
         bntVideoCheck.postDelayed(new Runnable() {
             @Override
             public void run() {
-                reloadData2View();
+                if (isAdded()) {
+                    reloadData2View();
+                }
             }
         }, 500);
     }

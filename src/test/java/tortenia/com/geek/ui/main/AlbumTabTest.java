@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -192,5 +194,10 @@ public class AlbumTabTest {
         TestSupport.waitFor(() -> true, 0);
         assertEquals(1, album(grid).getCount());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_empshow).getVisibility());
+
+        // Videos, and the app is closed before the grid's delayed reload: the reload finds no tab.
+        activity.findViewById(R.id.picture_remote).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
