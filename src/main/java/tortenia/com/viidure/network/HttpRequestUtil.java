@@ -230,9 +230,8 @@ public class HttpRequestUtil {
     }
 
     /**
-     * No body is parsed. Both a 2xx reply and an error are reported through failed, with the
-     * success case carrying the URL in its message. success and succeedButStatusNotZero are never
-     * called from here.
+     * No body is parsed: a 2xx reply is reported through success with null, an error through
+     * failed. succeedButStatusNotZero is never called from here.
      */
     public static <T> void requestHttp(String url, RequestCallBack<T> requestCallBack) {
         Log.d("czcy-http", "requestHttp: url: " + url);
@@ -252,7 +251,7 @@ public class HttpRequestUtil {
             public void onResponse(@NonNull Call call, @NonNull Response response) {
                 if (response.isSuccessful()) {
                     CamApplication.writeLog(LogEntry.Level.INFO, "HTTP", url + " succeed!");
-                    requestCallBack.failed("czcy: request: " + url);
+                    requestCallBack.success(null);
                 } else {
                     CamApplication.writeLog(LogEntry.Level.ERROR, "HTTP", url + " failed: response is failed");
                     requestCallBack.failed("czcy: response is failed");
