@@ -122,6 +122,10 @@ public class LocalBrowserFragment extends Fragment {
                 MainThread.post(new Runnable() {
                     @Override
                     public void run() {
+                        // The view may have gone while the query ran; the result is then dropped.
+                        if (getView() == null) {
+                            return;
+                        }
                         // A null list leaves the placeholder count. An empty list shows a count of
                         // zero but keeps the placeholder image.
                         if (localFileList != null) {
@@ -166,6 +170,9 @@ public class LocalBrowserFragment extends Fragment {
                 MainThread.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         if (localFileList != null) {
                             mVideoNumberTextView.setText(String.format(mNumberFormat, localFileList.size()));
                         }

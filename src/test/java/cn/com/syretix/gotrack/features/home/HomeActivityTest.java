@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import java.io.File;
 import cn.com.syretix.gotrack.R;
 import cn.com.syretix.gotrack.config.Config;
 import cn.com.syretix.gotrack.features.browser.BrowserFragment;
+import cn.com.syretix.gotrack.features.browser.LocalBrowserFragment;
 import cn.com.syretix.gotrack.features.browser.RemoteBrowserFragment;
 import cn.com.syretix.gotrack.features.browser.remotegridview.RemotePhotoGridActivity;
 import cn.com.syretix.gotrack.features.browser.remotegridview.RemoteVideoGridActivity;
@@ -41,7 +43,7 @@ public class HomeActivityTest {
         if (controller != null) controller.pause().stop().destroy();
     }
 
-    private RemoteBrowserFragment openBrowserPage() {
+    private <T extends Fragment> T openBrowserPage(Class<T> tabClass) {
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
         home.<HomeViewPager>findViewById(R.id.home_view_pager).setCurrentItem(1);
@@ -49,7 +51,7 @@ public class HomeActivityTest {
         for (Fragment page : home.getFragmentManager().getFragments()) {
             if (!(page instanceof BrowserFragment)) continue;
             for (Fragment tab : page.getChildFragmentManager().getFragments()) {
-                if (tab instanceof RemoteBrowserFragment) return (RemoteBrowserFragment) tab;
+                if (tabClass.isInstance(tab)) return tabClass.cast(tab);
             }
         }
         throw new AssertionError("no device tab");
@@ -71,7 +73,7 @@ public class HomeActivityTest {
         Config.SERVER_IP = "127.0.0.1";
         File folder = TestSupport.tempDir("jianrong");
         try (AutoCloseable camera = TestSupport.startCamera("jianrong", folder)) {
-            RemoteBrowserFragment device = openBrowserPage();
+            RemoteBrowserFragment device = openBrowserPage(RemoteBrowserFragment.class);
             TestSupport.waitFor(() -> MessageCenter.getInstance().isDeviceConnected()
                     && text(device, R.id.browser_video_number).equals("1"), 10000);
             assertEquals("1", text(device, R.id.browser_photo_number));
@@ -97,7 +99,7 @@ public class HomeActivityTest {
         camera.start();
         Config.TCP_PORT = camera.getTcpPort();
         Config.HTTP_PORT = camera.getHttpPort();
-        RemoteBrowserFragment device = openBrowserPage();
+        RemoteBrowserFragment device = openBrowserPage(RemoteBrowserFragment.class);
         TestSupport.waitFor(() -> MessageCenter.getInstance().isDeviceConnected(), 10000);
 
         device.getView().findViewById(R.id.browser_photo_button).performClick();
@@ -113,5 +115,26 @@ public class HomeActivityTest {
         device.getView().findViewById(R.id.browser_photo_button).performClick();
         assertEquals(device.getString(R.string.device_disconnected), TestSupport.toastText());
         assertNull(shadowOf(device.getActivity()).getNextStartedActivity());
+    }
+
+    /** MediaManager's workers that wait to post a result to the main thread. */
+    private static long waitingLists() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().equals("MediaManager") && t.getState() == Thread.State.BLOCKED).count();
+    }
+
+    @Test
+    public void phoneTabDropsCountsThatArriveAfterTheScreenClosed() {
+        LocalBrowserFragment phone = openBrowserPage(LocalBrowserFragment.class);
+        // The phone's photos and videos are counted on worker threads; their results are held
+        // back from the main thread until the screen has closed.
+        synchronized (Looper.getMainLooper().getQueue()) {
+            phone.updateMediaInfo();
+            TestSupport.waitFor(() -> waitingLists() >= 2, 5000);
+            controller.pause().stop().destroy();
+            controller = null;
+        }
+        TestSupport.waitFor(() -> waitingLists() == 0, 5000);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
