@@ -470,8 +470,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
                         case 10: // SocketClosed
                             Log.e(TAG, "GPTYPE_ConnectionStatus_SocketClosed");
-                            // Same shared budget as status 3. Unlike that branch, this path does
-                            // not dismiss the loading dialog before showing the reminder.
+                            // Same shared budget as status 3. Unlike that branch, the loading
+                            // dialog is dismissed only by the final step after the loop.
                             if (--i32RetryCount == 0) {
                                 if (bCheckConnectStatus) {
                                     CamWrapper.getComWrapperInstance().GPCamDisconnect();
@@ -484,12 +484,17 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     }
                 }
             }
-            // Always posted once the loop ends, whether or not a connection was made. The main
-            // activity is opened only when bCheckConnectStatus is still true, which happens only
-            // after a Connected report with no later exhausted retry budget. The thread reference
-            // is cleared here on the main thread.
+            // Always posted once the loop ends, whether or not a connection was made; it does
+            // nothing once the fragment has left its activity. The main activity is opened only
+            // when bCheckConnectStatus is still true, which happens only after a Connected report
+            // with no later exhausted retry budget. The thread reference is cleared here on the
+            // main thread.
             handler.post(() -> {
+                if (!isAdded()) {
+                    return;
+                }
                 Log.d("czcy", "run: dismissLoadingDialog");
+                dismissLoadingDialog();
                 createDirectory();
                 // The stored flag defaults to true, so a missing preference gives SetTime = 1.
                 m_iSetTime = SharedPreferenceUtil.getBooleanValue(getActivity(), "IS_CHECK_TIME", true) ? 1 : 0;
@@ -501,7 +506,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     bundle.putInt("SetTime", m_iSetTime);
                     bundle.putString("nowSsid", nowssid);
                     intentAllHome.putExtras(bundle);
-                    dismissLoadingDialog();
                     startActivity(intentAllHome);
                 }
                 m_connectGPWifiDeviceThread = null;
@@ -563,6 +567,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                                 public void successed(int i32Status) {
                                     Log.d("czcy", "successed: step2MainRecordPage");
                                     handler.post(() -> {
+                                        if (!isAdded()) {
+                                            return;
+                                        }
                                         dismissLoadingDialog();
                                         Intent intentAllHome = new Intent(context, AllwinnerHomeActivity.class);
                                         startActivity(intentAllHome);
@@ -577,6 +584,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                                 @Override
                                 public void failed(String errorMsg) {
                                     handler.post(() -> {
+                                        if (!isAdded()) {
+                                            return;
+                                        }
                                         dismissLoadingDialog();
                                         showToast(getString(R.string.frg_home_network_remind_content));
                                     });
@@ -634,6 +644,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private static String GO_TRACK_CAMERA_IP_OLD = "192.168.1.1";
 
     private void showRemindNetworkDialog() {
+        if (!isAdded()) {
+            return;
+        }
         new MessageDialog.Builder(getContext())
                 .setTitle(getString(R.string.home_fragment_network_remind))
                 .setMessage(getString(R.string.frg_home_network_remind_content))
