@@ -434,10 +434,8 @@ public class XTDV553Camera extends AbstractCamera {
 
     @Override
     void requestCameraMode(CameraManager.CameraCallback callback) {
-        // Success is reported at once, before the mode request is sent. The callback is then
-        // called a second time, carrying the reported mode value, a non-zero status or the error.
-        // Callers must cope with two calls.
-        callback.successed(0);
+        // The callback is called once, with the reported mode value, a non-zero status or the
+        // error.
         HttpRequestUtil.requestHttp(HttpRequestUtil.getCameraMode("http://" + CamWrapper.COMMAND_URL + ":" +
                         CamWrapper.COMMAND_PORT),
                 new HttpRequestUtil.RequestCallBack<ResponseBasicTypeModel<Integer>>() {

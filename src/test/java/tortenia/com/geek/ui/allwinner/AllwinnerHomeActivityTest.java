@@ -13,6 +13,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import tortenia.com.GPCamDemo.R;
 import tortenia.com.TestSupport;
@@ -33,6 +36,24 @@ public class AllwinnerHomeActivityTest {
             TextView mode = activity.findViewById(R.id.tvCurrentMode);
             assertEquals(activity.getString(R.string.video_mode), mode.getText().toString());
             assertEquals(View.VISIBLE, activity.findViewById(R.id.ivCameraSwitch).getVisibility());
+            // Asked for its mode, the camera's answer is reported once, as it gave it.
+            List<Integer> modes = new CopyOnWriteArrayList<>();
+            CameraManager.getCameraMode(new CameraManager.CameraCallback() {
+                @Override
+                public void successed(int cameraMode) {
+                    modes.add(cameraMode);
+                }
+
+                @Override
+                public void succeedButZero(int status) {
+                }
+
+                @Override
+                public void failed(String reason) {
+                }
+            });
+            TestSupport.waitFor(() -> modes.contains(1), 5000);
+            assertEquals(Collections.singletonList(1), modes);
 
             // Photo mode, then a snapshot: the camera writes a new photo.
             activity.findViewById(R.id.tvPhotoMenu).performClick();
