@@ -113,6 +113,9 @@ public class GPRecordFileActivity extends AppActivity implements
     private boolean m_bScrollStateIDLE = false;
     private int _i32WaitGettingThumbnailCount = 0;
     private int selectedDeleteFilePosition = -1;
+    // The file being deleted; one that the camera fails to delete is unselected, so it stays listed.
+    private RecordHashMap selectedDeleteRecord;
+    private boolean isDeleteFailed;
     // 存放当前页面显示的数据
     private ArrayList<RecordHashMap> currentTabRecordList = new ArrayList<>();
     private long startReadFileTime;
@@ -207,7 +210,8 @@ public class GPRecordFileActivity extends AppActivity implements
             Log.e(TAG, "删除队列为空，已全部删除");
             post(() -> {
                 hideDialog();
-                ToastUtils.showShort(R.string.success);
+                ToastUtils.showShort(isDeleteFailed ? R.string.fail : R.string.success);
+                isDeleteFailed = false;
                 if (getSelectedFragmentAdapter() != null) {
                     getSelectedFragmentAdapter().deleteSelectedItems();
                 }
@@ -219,6 +223,7 @@ public class GPRecordFileActivity extends AppActivity implements
         RecordHashMap fileMap = CommonValueUtils.currentSelectedRecordList.remove(0);
         if (fileMap != null) {
             selectedDeleteFilePosition = fileMap.getFilePosition();
+            selectedDeleteRecord = fileMap;
             String fileName2 = CamWrapper.getComWrapperInstance().GPCamGetFileName(selectedDeleteFilePosition);
             Log.e(TAG, "调用删除文件开始执行： " + fileMap.getFilePosition() + " --> " + fileMap.getFileName() + " --> fileName2: " + fileName2);
             CamWrapper.getComWrapperInstance().GPCamSendDeleteFile(fileMap.getFilePosition());
@@ -705,6 +710,8 @@ public class GPRecordFileActivity extends AppActivity implements
             if (i32Mode == 3 && i32CMDID == 8) {
                 m_bPendingGetThumbnail = false;
                 Log.e(TAG, "文件删除失败");
+                selectedDeleteRecord.setSelected(false);
+                isDeleteFailed = true;
                 requestDeleteRecord();
             }
             int i32ErrorCode = (pbyData[0] & 0xff) | ((pbyData[1] & 0xff) << 8);

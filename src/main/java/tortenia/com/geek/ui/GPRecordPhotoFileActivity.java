@@ -97,6 +97,9 @@ public class GPRecordPhotoFileActivity extends AppActivity implements ViewPager.
     private boolean m_bScrollStateIDLE = false;
     private int _i32WaitGettingThumbnailCount = 0;
     private int selectedDeleteFilePosition = -1;
+    // The file being deleted; one that the camera fails to delete is unselected, so it stays listed.
+    private RecordHashMap selectedDeleteRecord;
+    private boolean isDeleteFailed;
     //数据列表
     private ArrayList<RecordHashMap> currentTabRecordList = new ArrayList<>();
 
@@ -160,7 +163,8 @@ public class GPRecordPhotoFileActivity extends AppActivity implements ViewPager.
             Log.e(TAG, "删除队列为空，已全部删除");
             post(() -> {
                 hideDialog();
-                ToastUtils.showShort(R.string.success);
+                ToastUtils.showShort(isDeleteFailed ? R.string.fail : R.string.success);
+                isDeleteFailed = false;
                 if (getSelectedFragmentAdapter() != null) {
                     getSelectedFragmentAdapter().deleteSelectedItems();
                 }
@@ -174,6 +178,7 @@ public class GPRecordPhotoFileActivity extends AppActivity implements ViewPager.
         RecordHashMap recordHashMap = CommonValueUtils.currentSelectedRecordList.remove(0);
         if (recordHashMap != null) {
             selectedDeleteFilePosition = recordHashMap.getFilePosition();
+            selectedDeleteRecord = recordHashMap;
             String fileName2 = CamWrapper.getComWrapperInstance().GPCamGetFileName(selectedDeleteFilePosition);
             Log.e(TAG, "调用删除文件开始执行： " + recordHashMap.getFilePosition() + " --> " + recordHashMap.getFileName() + " --> fileName2: " + fileName2);
 
@@ -664,6 +669,8 @@ public class GPRecordPhotoFileActivity extends AppActivity implements ViewPager.
                     if (i32CMDID == 0x08) {
                         m_bPendingGetThumbnail = false;
                         Log.e(TAG, "文件删除失败");
+                        selectedDeleteRecord.setSelected(false);
+                        isDeleteFailed = true;
                         requestDeleteRecord();
                     }
                     break;

@@ -127,7 +127,8 @@ public class GPRecordVideoFileActivity extends AppActivity implements ViewPager.
             Log.e(TAG, "删除队列为空，已全部删除");
             post(() -> {
                 hideDialog();
-                ToastUtils.showShort(R.string.success);
+                ToastUtils.showShort(isDeleteFailed ? R.string.fail : R.string.success);
+                isDeleteFailed = false;
                 if (getSelectedFragmentAdapter() != null) {
 
                     getSelectedFragmentAdapter().deleteSelectedItems();
@@ -142,6 +143,7 @@ public class GPRecordVideoFileActivity extends AppActivity implements ViewPager.
         if (selectedItem != null) {
 
             selectedDeleteFilePosition = selectedItem.getFilePosition();
+            selectedDeleteRecord = selectedItem;
             String fileName2 = CamWrapper.getComWrapperInstance().GPCamGetFileName(selectedDeleteFilePosition);
             Log.e(TAG, "调用删除文件开始执行： " + selectedItem.getFilePosition() + " --> " + selectedItem.getFileName() + " --> fileName2: " + fileName2);
             CamWrapper.getComWrapperInstance().GPCamSendDeleteFile(selectedItem.getFilePosition());
@@ -544,6 +546,8 @@ public class GPRecordVideoFileActivity extends AppActivity implements ViewPager.
                 if (i32Mode == 3 && i32CMDID == 8) {
                     m_bPendingGetThumbnail = false;
                     Log.e(TAG, "文件删除失败");
+                    selectedDeleteRecord.setSelected(false);
+                    isDeleteFailed = true;
                     requestDeleteRecord();
                 }
 
@@ -963,6 +967,9 @@ public class GPRecordVideoFileActivity extends AppActivity implements ViewPager.
     }
 
     private int selectedDeleteFilePosition = -1;
+    // The file being deleted; one that the camera fails to delete is unselected, so it stays listed.
+    private RecordHashMap selectedDeleteRecord;
+    private boolean isDeleteFailed;
 
     private static boolean isInsideFolder(String folder, File file) {
         try {

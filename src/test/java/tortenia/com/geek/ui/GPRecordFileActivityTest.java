@@ -89,6 +89,22 @@ public class GPRecordFileActivityTest {
             ActivityController<GPRecordFileActivity> again = GPSession.open(live, R.id.llDevFile, GPRecordFileActivity.class);
             TestSupport.waitFor(() -> CommonValueUtils.videoList.size() == 1, 10000);
             assertTrue(!first.getFileName().equals(CommonValueUtils.videoList.get(0).getFileName()));
+
+            // The card loses the photo before its delete arrives: the camera refuses it, and the
+            // photo stays listed with the failure shown.
+            GPRecordFileActivity next = again.get();
+            ((RecyclerView) next.findViewById(R.id.rvTab)).getChildAt(1).performClick();
+            RecyclerView photos = GPSession.grid(next, GPRecordPhotoFragment.class);
+            RecordHashMap photo = CommonValueUtils.photoList.get(0);
+            TestSupport.waitFor(() -> GPSession.showsThumbnail(photos, photo.getLayoutPosition()), 10000);
+            ((ViewGroup) next.findViewById(R.id.titleBar)).getChildAt(2).performClick();
+            GPSession.tap(photos, photo.getLayoutPosition());
+            assertTrue(new File(folder, "PICT0001.jpg").delete());
+            next.findViewById(R.id.ivDelete).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
+            TestSupport.waitFor(() -> next.getString(R.string.fail).equals(TestSupport.toastText()), 10000);
+            assertTrue(((GPRecordAdapter) photos.getAdapter()).getData().contains(photo));
+            assertEquals(1, CommonValueUtils.photoList.size());
             again.pause().stop().destroy();
             live.destroy();
         }
