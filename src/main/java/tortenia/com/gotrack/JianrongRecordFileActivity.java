@@ -47,6 +47,8 @@ public class JianrongRecordFileActivity extends AppActivity implements ViewPager
     private int selectedDeleteFilePosition = -1;
 
     private boolean isSelectAllStatus = false;
+    // Set when the camera refuses one of the files, which is then unselected and so stays listed.
+    private volatile boolean isDeleteFailed;
     /**
      * When false the delete button is hidden in initView, so deletion cannot be started from this
      * screen.
@@ -156,10 +158,11 @@ public class JianrongRecordFileActivity extends AppActivity implements ViewPager
             Log.d(TAG, "delete 全部完成!");
             post(() -> {
                 // Selection is cleared and the list rows are removed only after the whole batch
-                // reports completion; single failures are only logged.
+                // reports completion; files that the camera refused are no longer selected.
                 sCurrentSelectedRecordList.clear();
                 hideDialog();
-                ToastUtils.showShort(R.string.success);
+                ToastUtils.showShort(isDeleteFailed ? R.string.fail : R.string.success);
+                isDeleteFailed = false;
 
                 if (getSelectedFragmentAdapter() != null) {
                     getSelectedFragmentAdapter().deleteSelectedItems();
@@ -179,6 +182,8 @@ public class JianrongRecordFileActivity extends AppActivity implements ViewPager
 
         @Override public void singleFailed(RemoteFile remoteFile) {
             Log.d(TAG, "delete singleFailed: " + remoteFile.getName());
+            remoteFile.setSelected(false);
+            isDeleteFailed = true;
         }
 
         @Override public void failed() {

@@ -150,6 +150,21 @@ public class JianrongRecordFileTest {
     }
 
     @Test
+    public void aFileTheCameraRefusesToDeleteStaysListed() {
+        JianrongRecordFileActivity activity = JianrongSession.open(live.get(), R.id.llDevFile, JianrongRecordFileActivity.class).get();
+        RecyclerView videos = grid(activity, 0);
+        TestSupport.waitFor(() -> videos.getAdapter().getItemCount() == 2, 10000);
+        JianrongSession.rightButton(activity).performClick();
+        cell(videos, 1).performClick();
+        // The card has lost the file: the camera answers its delete with "not found".
+        assertTrue(new File(folder, "video/VID_20250101_120000.mp4").delete());
+        activity.findViewById(R.id.ivDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
+        TestSupport.waitFor(() -> activity.getString(R.string.fail).equals(TestSupport.toastText()), 10000);
+        assertEquals(2, videos.getAdapter().getItemCount());
+    }
+
+    @Test
     public void deleteFailsWhenTheCameraIsGone() throws Exception {
         JianrongRecordFileActivity activity = JianrongSession.open(live.get(), R.id.llDevFile, JianrongRecordFileActivity.class).get();
         RecyclerView videos = grid(activity, 0);
