@@ -48,7 +48,7 @@ public class JianrongRecordFileActivity extends AppActivity implements ViewPager
 
     private boolean isSelectAllStatus = false;
     // Set when the camera refuses one of the files, which is then unselected and so stays listed.
-    private volatile boolean isDeleteFailed;
+    private boolean isDeleteFailed;
     /**
      * When false the delete button is hidden in initView, so deletion cannot be started from this
      * screen.

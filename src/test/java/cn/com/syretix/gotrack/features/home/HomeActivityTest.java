@@ -54,7 +54,7 @@ public class HomeActivityTest {
                 if (tabClass.isInstance(tab)) return tabClass.cast(tab);
             }
         }
-        throw new AssertionError("no device tab");
+        throw new AssertionError("no such tab");
     }
 
     private static String text(Fragment fragment, int id) {
